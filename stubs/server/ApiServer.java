@@ -1,6 +1,7 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -15,10 +16,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -34,6 +39,10 @@ public class ApiServer implements HttpHandler {
     final Map<String, JSONObject> users = new LinkedHashMap<>();
     /** The last code sent to each phone. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** Each user's favourite videos, as uid/mid/cid. */
+    final Set<String> favourites = new HashSet<>();
+    /** The watch-time reports (statistics/video), as sent. */
+    public final List<JSONObject> watchRecords = new ArrayList<>();
     private final Random random = new Random();
     private HttpServer http;
 
@@ -132,8 +141,106 @@ public class ApiServer implements HttpHandler {
                 JSONObject page = data.getJSONObject("pages").getJSONObject(p.get("code"));
                 return page == null ? fail("页面不存在") : ok(page);
             }
+            case "course/lists":
+                return ok(page(select("courses", null, "subject", p.get("gz_subjects"), "grade", p.get("grade"), "cateid", p.get("cateid")), p));
+            case "course/packlist": {
+                JSONObject course = find("courses", p.get("id"));
+                return course == null ? fail("课程不存在") : ok(new JSONObject().fluentPut("title", course.get("title")).fluentPut("rows", course.get("videos")));
+            }
+            case "course/video":
+                for (JSONObject course : table("courses")) {
+                    for (Object video : course.getJSONArray("videos")) {
+                        if (((JSONObject) video).getString("vid").equals(p.get("vid"))) {
+                            return ok(video);
+                        }
+                    }
+                }
+                return fail("视频不存在");
+            case "xueba/lists":
+                return ok(page(select("xueba", p.get("kw"), "mid", p.get("mid"), "types", p.get("types")), p));
+            case "xueyi/lists":
+                return ok(page(select("xueyi", p.get("kw"), "types", p.get("types")), p));
+            case "collegecast/vlist":
+                return ok(page(select("collegecast", p.get("keyword")), p));
+            case "collegecast/detail":
+                return detail("collegecast", p.get("cid"), "videos");
+            case "college/xcvideo":
+                JSONArray volist = new JSONArray();
+                for (JSONObject cast : select("collegecast", null, "school", p.get("schoolname"))) {
+                    volist.addAll(cast.getJSONArray("videos"));
+                }
+                return ok(new JSONObject().fluentPut("volist", volist));
+            case "coursewill/lists":
+                return ok(page(select("shengya", null), p));
+            case "coursewill/detail": {
+                JSONObject course = find("shengya", p.get("id"));
+                return course == null ? fail("课程不存在") : ok(new JSONObject().fluentPut("vlist", course.get("videos")));
+            }
+            case "coursewill/zhiyuan":
+                return ok(page(select("zhiyuan", null, "themeid", p.get("themeid")), p));
+            case "baokao/lists":
+                return ok(page(select("baokao", p.get("kw")), p));
+            case "xueba/voinfo":
+                return detail("xueba", p.get("id"), null);
+            case "xueyi/voinfo":
+                return detail("xueyi", p.get("id"), null);
+            case "coursewill/zydetail":
+                return detail("zhiyuan", p.get("vid"), null);
+            case "baokao/voinfo":
+                return detail("baokao", p.get("id"), null);
+            case "sthome/is_video_collect":
+                return ok(favourites.contains(p.get("uid") + "/" + p.get("mid") + "/" + p.get("cid")) ? "1" : "0");
+            case "sthome/video_collect_edit": {
+                String key = p.get("uid") + "/" + p.get("mid") + "/" + p.get("cid");
+                return ok(favourites.remove(key) ? "2" : favourites.add(key) ? "1" : "0");
+            }
+            case "statistics/video":
+                watchRecords.add(new JSONObject(new HashMap<String, Object>(p)));
+                return ok("");
         }
         return fail("没有这个接口: " + path);
+    }
+
+    List<JSONObject> table(String name) {
+        return data.getJSONArray(name).toJavaList(JSONObject.class);
+    }
+
+    /** The rows of a table whose title holds the keyword and whose fields hold the values; an empty or "0" value doesn't filter. */
+    List<JSONObject> select(String name, String keyword, String... fieldValues) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : table(name)) {
+            boolean match = keyword == null || row.getString("title").contains(keyword);
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                String value = fieldValues[i + 1];
+                match &= value == null || value.isEmpty() || value.equals("0") || value.equals(row.getString(fieldValues[i]));
+            }
+            if (match) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    JSONObject find(String name, String id) {
+        for (JSONObject row : table(name)) {
+            if (row.getString("id").equals(id)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A row of a table by its id, or one field of it. */
+    JSONObject detail(String name, String id, String field) {
+        JSONObject row = find(name, id);
+        return row == null ? fail("内容不存在") : ok(field == null ? row : row.get(field));
+    }
+
+    /** One page of rows, by the request's limit and offset, with the count of all. */
+    static JSONObject page(List<JSONObject> rows, Map<String, String> p) {
+        int offset = Math.min(Integer.parseInt(p.get("offset")), rows.size());
+        int end = Math.min(offset + Integer.parseInt(p.get("limit")), rows.size());
+        return new JSONObject().fluentPut("total", rows.size()).fluentPut("rows", rows.subList(offset, end));
     }
 
     JSONObject userById(String uid) {

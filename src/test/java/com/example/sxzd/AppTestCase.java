@@ -5,12 +5,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.sxzd.Active.LoginActivity;
 import com.example.sxzd.Controller.LoginController;
+import com.example.sxzd.Controller.MyListViewUtils;
+import com.example.sxzd.Fragment.BaseFragment;
+import com.example.sxzd.Model.RLoginResult;
 import com.example.sxzd.network.NetworkUtil;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -104,12 +113,63 @@ public abstract class AppTestCase {
      * handled their replies (the requests run one after another, so a last one marks the end).
      */
     protected static void settle() {
-        AtomicBoolean done = new AtomicBoolean();
+        AtomicInteger done = new AtomicInteger();
         LoginController marker = new LoginController(RuntimeEnvironment.getApplication());
-        marker.setModelChangeListener((what, values) -> done.set(true));
+        marker.setModelChangeListener((what, values) -> done.incrementAndGet());
         marker.sendAsynMessage(5);
-        waitFor(done::get);
+        new BaseFragment() {
+            @Override
+            protected void handleMessage(int what, Object... obj) {
+                done.incrementAndGet();
+            }
+        }.sendAsynMessage(0);
+        waitFor(() -> done.get() == 2);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Registers and logs in a user, then makes the user a member (the level the server would give after activation). */
+    protected static RLoginResult loginAsMember() {
+        String phone = newPhone();
+        register(phone, "pass1");
+        login(phone, "pass1");
+        RLoginResult user = ((SXZDApplication) RuntimeEnvironment.getApplication()).mLoginResult;
+        user.setLevel(1);
+        return user;
+    }
+
+    /** Scrolls the list to its end, as the user does to load more, and waits for the page. */
+    protected static void scrollToEnd(MyListViewUtils list) {
+        list.setSelection(list.getCount() - 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        settle();
+    }
+
+    /** The titles of a list's rows, without its header and footer. */
+    protected static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            titles.add(((TextView) row.findViewById(R.id.item_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** The list of a tab of a screen. */
+    protected static MyListViewUtils tabList(FragmentActivity activity, Class<? extends Fragment> tab) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.listmodel);
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    /** Clicks a row of a list, as the user taps it. */
+    protected static void clickRow(ListView list, int position) {
+        list.performItemClick(null, position, 0);
     }
 
     /** Logs in on the login screen; returns the screen that opened next, or null. */

@@ -34,7 +34,9 @@ public class DbDao {
         ContentValues values = new ContentValues();
         values.put("name", name);
         values.put("pwd", pwd);
-        return helper.getWritableDatabase().insert("user", null, values) != -1;
+        boolean saved = helper.getWritableDatabase().insert("user", null, values) != -1;
+        helper.close();
+        return saved;
     }
 
     public UserInfo aquireLastUser() {
@@ -46,10 +48,12 @@ public class DbDao {
             user.pwd = cursor.getString(1);
         }
         cursor.close();
+        helper.close();
         return user;
     }
 
     public void clearnUsers() {
         helper.getWritableDatabase().delete("user", null, null);
+        helper.close();
     }
 }
