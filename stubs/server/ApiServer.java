@@ -197,6 +197,49 @@ public class ApiServer implements HttpHandler {
             case "statistics/video":
                 watchRecords.add(new JSONObject(new HashMap<String, Object>(p)));
                 return ok("");
+            case "article/lists":
+                return ok(page(select("articles", null, "cateid", p.get("cateid")), p));
+            case "article/hot": {
+                List<JSONObject> rows = table("articles");
+                rows.sort((a, b) -> b.getIntValue("hits") - a.getIntValue("hits"));
+                return ok(new JSONObject().fluentPut("rows", rows.subList(0, Math.min(Integer.parseInt(p.get("num")), rows.size()))));
+            }
+            case "article/detail": {
+                JSONObject article = find("articles", p.get("id"));
+                if (article == null) {
+                    return fail("文章不存在");
+                }
+                article.put("hits", article.getIntValue("hits") + 1);
+                return ok(article);
+            }
+            case "article/gkbaikeone":
+                return ok(table("gkbaike"));
+            case "article/gkbaiketwo":
+                return detail("gkbaike", p.get("id"), "entries");
+            case "article/gkbaikedetail":
+                for (JSONObject category : table("gkbaike")) {
+                    for (Object entry : category.getJSONArray("entries")) {
+                        if (((JSONObject) entry).getString("id").equals(p.get("id"))) {
+                            return ok(entry);
+                        }
+                    }
+                }
+                return fail("内容不存在");
+            case "user/page_one":
+                return ok(table("help"));
+            case "user/page_two":
+                for (JSONObject category : table("help")) {
+                    if (category.getString("cate_id").equals(p.get("cate_id"))) {
+                        return ok(category.get("topics"));
+                    }
+                }
+                return fail("分类不存在");
+            case "user/kefu": {
+                JSONObject kefu = data.getJSONObject("kefu");
+                return ok(kefu.containsKey(p.get("provincename")) ? kefu.get(p.get("provincename")) : kefu.get("默认"));
+            }
+            case "exam/lists":
+                return ok(page(select("exams", null, "cateid", p.get("cateid"), "subject", p.get("gz_subjects"), "grade", p.get("gz_grades")), p));
         }
         return fail("没有这个接口: " + path);
     }
