@@ -3,6 +3,7 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -41,13 +43,15 @@ public class ApiServer implements HttpHandler {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Each user's favourite videos, as uid/mid/cid. */
     final Set<String> favourites = new HashSet<>();
+    /** The colleges each user follows, by uid. */
+    final Map<String, Set<String>> followedColleges = new HashMap<>();
     /** The watch-time reports (statistics/video), as sent. */
     public final List<JSONObject> watchRecords = new ArrayList<>();
     private final Random random = new Random();
     private HttpServer http;
 
     public ApiServer() throws IOException {
-        data = JSON.parseObject(Files.readString(new File("stubs/server/data.json").toPath()));
+        data = JSON.parseObject(Files.readString(new File("stubs/server/data.json").toPath()), Feature.OrderedField);
     }
 
     /** Starts a server on the port (0: any free one) and points the app at it (sxzd.server). */
@@ -240,8 +244,155 @@ public class ApiServer implements HttpHandler {
             }
             case "exam/lists":
                 return ok(page(select("exams", null, "cateid", p.get("cateid"), "subject", p.get("gz_subjects"), "grade", p.get("gz_grades")), p));
+            case "college/lists":
+            case "college/maplists": {
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject college : table("colleges")) {
+                    boolean match = college.getString("school").contains(p.get("keyword"))
+                            && college.getString("stype").contains(p.get("stype"))
+                            && isArt(p.get("mo"), college.getString("mo"));
+                    for (String field : new String[]{"bzke", "bxtype", "yxtype", "lishu", "provinceid"}) {
+                        match &= isAll(p.get(field)) || p.get(field).equals(college.getString(field));
+                    }
+                    if (match) {
+                        rows.add(withFollow(college, p.get("uid")));
+                    }
+                }
+                return ok(page(rows, p).fluentPut("gztotal", follows(p.get("uid")).size()));
+            }
+            case "college/collectlists": {
+                List<JSONObject> rows = new ArrayList<>();
+                for (String id : follows(p.get("uid"))) {
+                    rows.add(withFollow(find("colleges", id), p.get("uid")));
+                }
+                return ok(page(rows, p));
+            }
+            case "college/collectadd":
+                follows(p.get("uid")).add(p.get("id"));
+                return ok(follows(p.get("uid")).size());
+            case "college/collectdelete":
+                follows(p.get("uid")).remove(p.get("id"));
+                return ok(follows(p.get("uid")).size());
+            case "college/info": {
+                JSONObject college = find("colleges", p.get("id"));
+                return college == null ? fail("院校不存在") : ok(withFollow(college, p.get("uid")));
+            }
+            case "college/detail":
+                return collegeByName(p.get("schoolname"), "brochures");
+            case "college/recommend":
+                return collegeByName(p.get("schoolname"), "recommend");
+            case "college/map": {
+                JSONObject reply = collegeByName(p.get("schoolname"), "vrurl");
+                return reply.getIntValue("code") == 200 ? ok(new JSONObject().fluentPut("url", reply.get("data"))) : reply;
+            }
+            case "college/zcdetail":
+                for (JSONObject college : table("colleges")) {
+                    for (Object brochure : college.getJSONArray("brochures")) {
+                        if (((JSONObject) brochure).getString("id").equals(p.get("id"))) {
+                            return ok(brochure);
+                        }
+                    }
+                }
+                return fail("简章不存在");
+            case "college/sfenshu":
+            case "college/zsjihua": {
+                JSONObject college = find("colleges", p.get("id"));
+                if (college == null) {
+                    return fail("院校不存在");
+                }
+                // The provinces with data, the user's own first; oid picks one of them.
+                List<String> provinces = new ArrayList<>(college.getJSONObject("scores").keySet());
+                if (provinces.remove(p.get("provincename"))) {
+                    provinces.add(0, p.get("provincename"));
+                }
+                String province = provinces.get(Integer.parseInt(p.get("oid")));
+                JSONArray all = new JSONArray();
+                for (String name : provinces) {
+                    all.add(new JSONObject().fluentPut("school", name));
+                }
+                JSONObject reply = new JSONObject().fluentPut("all_school", all);
+                if (path.equals("college/zsjihua")) {
+                    return ok(reply.fluentPut("jihua", college.getJSONObject("plans").getJSONObject(province).fluentPut("year", "2026")));
+                }
+                StringBuilder html = new StringBuilder("<table><tr><th>年份</th><th>批次</th><th>最低分</th></tr>");
+                for (Object score : college.getJSONObject("scores").getJSONArray(province)) {
+                    JSONArray row = (JSONArray) score;
+                    html.append("<tr><td>").append(row.get(0)).append("</td><td>").append(row.get(1)).append("</td><td>").append(row.get(2)).append("</td></tr>");
+                }
+                return ok(reply.fluentPut("tdfen", "<p>" + province + "</p>" + html + "</table>"));
+            }
+            case "college/ranking": {
+                List<JSONObject> rows = new ArrayList<>();
+                if (p.get("mid").equals("7")) {
+                    for (JSONObject major : table("majorSalaries")) {
+                        if (major.getString("name").contains(p.get("keyword")) && (isAll(p.get("onetype")) || p.get("onetype").equals(major.getString("onetype")))) {
+                            rows.add(major);
+                        }
+                    }
+                    return ok(page(rows, p));
+                }
+                JSONArray ranking = data.getJSONObject("rankings").getJSONObject(p.get("mid")).getJSONArray("rows");
+                for (int i = 0; i < ranking.size(); i++) {
+                    JSONObject college = (JSONObject) select("colleges", null, "school", ranking.getJSONObject(i).getString("school")).get(0).clone();
+                    if (college.getString("school").contains(p.get("keyword")) && (isAll(p.get("yxtype")) || p.get("yxtype").equals(college.getString("yxtype")))
+                            && (isAll(p.get("provinceid")) || p.get("provinceid").equals(college.getString("provinceid")))) {
+                        rows.add(college.fluentPut("rank", String.valueOf(i + 1)).fluentPut("score", ranking.getJSONObject(i).get("score")));
+                    }
+                }
+                return ok(page(rows, p));
+            }
+            case "pinggu/xueke":
+                return ok(table("disciplines"));
+            case "pinggu/pinggulist": {
+                JSONObject evaluation = data.getJSONObject("evaluations").getJSONObject(p.get("id"));
+                if (evaluation == null) {
+                    return fail("学科不存在");
+                }
+                JSONArray info = new JSONArray();
+                for (Map.Entry<String, Object> grade : evaluation.getJSONObject("grades").entrySet()) {
+                    info.add(new JSONObject().fluentPut("grade", grade.getKey()).fluentPut("schools", String.join("、", ((JSONArray) grade.getValue()).toJavaList(String.class))));
+                }
+                return ok(new JSONObject().fluentPut("pinggu", new JSONObject().fluentPut("code", p.get("id")).fluentPut("info", evaluation.get("info"))).fluentPut("pinggu_info", info));
+            }
+            case "pinggu/schoolpinggulist": {
+                JSONArray rows = new JSONArray();
+                for (JSONObject category : table("disciplines")) {
+                    for (Object discipline : category.getJSONArray("list")) {
+                        String code = ((JSONObject) discipline).getString("id");
+                        for (Map.Entry<String, Object> grade : data.getJSONObject("evaluations").getJSONObject(code).getJSONObject("grades").entrySet()) {
+                            if (((JSONArray) grade.getValue()).contains(p.get("school"))) {
+                                rows.add(new JSONObject().fluentPut("code", code).fluentPut("name", ((JSONObject) discipline).get("name")).fluentPut("grade", grade.getKey()));
+                            }
+                        }
+                    }
+                }
+                return ok(rows);
+            }
         }
         return fail("没有这个接口: " + path);
+    }
+
+    static boolean isAll(String value) {
+        return value == null || value.isEmpty() || value.equals("0");
+    }
+
+    /** mo "0" (or none) takes every college, "1" every art college, and 3 to 5 one kind of art college. */
+    static boolean isArt(String mo, String collegeMo) {
+        return isAll(mo) || (mo.equals("1") ? !collegeMo.equals("0") : mo.equals(collegeMo));
+    }
+
+    /** The ids of the colleges that a user follows. */
+    Set<String> follows(String uid) {
+        return followedColleges.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    JSONObject withFollow(JSONObject college, String uid) {
+        return ((JSONObject) college.clone()).fluentPut("hasfav", follows(uid).contains(college.getString("id")) ? "1" : "0");
+    }
+
+    JSONObject collegeByName(String school, String field) {
+        List<JSONObject> colleges = select("colleges", null, "school", school);
+        return colleges.isEmpty() ? fail("院校不存在") : ok(colleges.get(0).get(field));
     }
 
     List<JSONObject> table(String name) {
@@ -254,8 +405,7 @@ public class ApiServer implements HttpHandler {
         for (JSONObject row : table(name)) {
             boolean match = keyword == null || row.getString("title").contains(keyword);
             for (int i = 0; i < fieldValues.length; i += 2) {
-                String value = fieldValues[i + 1];
-                match &= value == null || value.isEmpty() || value.equals("0") || value.equals(row.getString(fieldValues[i]));
+                match &= isAll(fieldValues[i + 1]) || fieldValues[i + 1].equals(row.getString(fieldValues[i]));
             }
             if (match) {
                 rows.add(row);

@@ -167,6 +167,33 @@ public abstract class AppTestCase {
         throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
+    /** Taps the view that shows the text, under root. */
+    protected static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no " + text);
+        }
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** Clicks a row of a list, as the user taps it. */
     protected static void clickRow(ListView list, int position) {
         list.performItemClick(null, position, 0);

@@ -68,7 +68,7 @@ public class HelpTest extends AppTestCase {
 
     @Test
     public void customerServiceOfTheUsersProvince() {
-        loginAsMember().setProvincename("湖北省");
+        loginAsMember().setProvincename("湖北");
         KefuActivity activity = Robolectric.buildActivity(KefuActivity.class).setup().get();
         settle();
         assertEquals("https://kefu.study-app.example/hubei", shadowOf((WebView) activity.findViewById(R.id.web)).getLastLoadedUrl());

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 public abstract class BaseListAdaper<T> extends BaseAdapter {
     protected final Context context;
     protected final ArrayList<T> list;
+    /** The row layout: it holds item_title and item_info. */
+    protected int layout = R.layout.list_item;
 
     public BaseListAdaper(Context context, ArrayList<T> list) {
         this.context = context;
@@ -41,7 +43,7 @@ public abstract class BaseListAdaper<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
+            convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
         bind(position, (TextView) convertView.findViewById(R.id.item_title), (TextView) convertView.findViewById(R.id.item_info));
         return convertView;

@@ -1,0 +1,77 @@
+package com.example.sxzd.Adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.sxzd.Controller.BaseController;
+import com.example.sxzd.Model.schoolMassage_list_model;
+import com.example.sxzd.R;
+import com.example.sxzd.SXZDApplication;
+import com.example.sxzd.network.NetworkConst;
+import com.example.sxzd.network.NetworkUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The colleges of a list, each with its follow button: a tap follows or unfollows the college
+ * (college/collectadd or college/collectdelete) and first tells the screen, so that it can count.
+ */
+public class schoolmassage_list_Adaper extends BaseListAdaper<schoolMassage_list_model> {
+    private onItemDeleteListener listener;
+    private final BaseController follow;
+
+    public interface onItemDeleteListener {
+        void onDeleteClick(int id);
+    }
+
+    public schoolmassage_list_Adaper(Context context, ArrayList<schoolMassage_list_model> list) {
+        super(context, list);
+        layout = R.layout.school_list_item;
+        follow = new BaseController(context) {
+            @Override
+            protected void handleMessage(int what, Object... args) {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("uid", (String) args[0]);
+                map.put("id", (String) args[1]);
+                NetworkUtil.doPost(what == 1 ? NetworkConst.schoolmassage_shoucang : NetworkConst.wodeguanzhu_delete, map);
+            }
+        };
+    }
+
+    public void setOnItemDeleteClickListener(onItemDeleteListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        final schoolMassage_list_model model = list.get(position);
+        TextView guanzhu = (TextView) row.findViewById(R.id.item_follow);
+        guanzhu.setText(model.getHasfav().equals("1") ? "已关注" : "+ 关注");
+        guanzhu.setTextColor(model.getHasfav().equals("1") ? Color.parseColor("#999999") : Color.parseColor("#1E90FF"));
+        guanzhu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onDeleteClick(position);
+                }
+                model.setHasfav(model.getHasfav().equals("1") ? "0" : "1");
+                notifyDataSetChanged();
+                String uid = String.valueOf(((SXZDApplication) context.getApplicationContext()).mLoginResult.getId());
+                follow.sendAsynMessage(model.getHasfav().equals("1") ? 1 : 2, uid, model.getId());
+            }
+        });
+        return row;
+    }
+
+    @Override
+    protected void bind(int position, TextView title, TextView info) {
+        schoolMassage_list_model model = list.get(position);
+        title.setText(model.getSchool());
+        info.setText(model.getProvincename() + "  " + model.getYxtype() + "  " + model.getBzke() + "  " + model.getStype());
+    }
+}
