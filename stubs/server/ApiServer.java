@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -45,6 +46,8 @@ public class ApiServer implements HttpHandler {
     final Set<String> favourites = new HashSet<>();
     /** The colleges each user follows, by uid. */
     final Map<String, Set<String>> followedColleges = new HashMap<>();
+    /** The volunteers (major rows) each user saved, by uid. */
+    final Map<String, Set<String>> savedVolunteers = new HashMap<>();
     /** The watch-time reports (statistics/video), as sent. */
     public final List<JSONObject> watchRecords = new ArrayList<>();
     private final Random random = new Random();
@@ -368,8 +371,272 @@ public class ApiServer implements HttpHandler {
                 }
                 return ok(rows);
             }
+            case "professions/onetype":
+                return ok(select("majorCategories", null, "mid", p.get("mid")));
+            case "professions/othertype":
+                return detail("majorCategories", p.get("id"), "groups");
+            case "professions/zhuanyeinfo": {
+                JSONObject major = data.getJSONObject("majorInfo").getJSONObject(p.get("id"));
+                if (major == null) {
+                    return fail("专业不存在");
+                }
+                switch (p.get("mid")) {
+                    case "1":
+                        return ok(new JSONObject().fluentPut("jieshao", major.get("jieshao")));
+                    case "2":
+                        return ok(new JSONObject().fluentPut("url", major.get("url")));
+                    case "4":
+                        return ok(major.get("evaluation"));
+                    default:
+                        return ok(new JSONObject().fluentPut("code", major.get("code")).fluentPut("xuewei", major.get("xuewei")).fluentPut("xuezhi", major.get("xuezhi")));
+                }
+            }
+            case "professions/college": {
+                List<JSONObject> rows = new ArrayList<>();
+                for (Object school : data.getJSONObject("majorInfo").getJSONObject(p.get("id")).getJSONArray("colleges")) {
+                    JSONObject college = select("colleges", null, "school", (String) school).get(0);
+                    rows.add(new JSONObject().fluentPut("school", school).fluentPut("provincename", college.get("provincename")).fluentPut("level", college.get("stype")));
+                }
+                return ok(page(rows, p));
+            }
+            case "careers/volist":
+                return ok(page(select("careerVideos", null, "mid", p.get("mid"), "cate_name", p.get("cate_name")), p));
+            case "careers/voinfo":
+                return detail("careerVideos", p.get("id"), null);
+            case "careers/recommend": {
+                JSONArray rows = new JSONArray();
+                for (JSONObject video : select("careerVideos", null, "cate_name", p.get("cate_name"))) {
+                    if (!video.getString("id").equals(p.get("id")) && rows.size() < Integer.parseInt(p.get("limit"))) {
+                        rows.add(video);
+                    }
+                }
+                return ok(rows);
+            }
+            case "careers/cate1":
+                return ok(table("treasury"));
+            case "careers/cate2":
+                for (JSONObject category : table("treasury")) {
+                    if (category.getString("cate_id").equals(p.get("id"))) {
+                        return ok(new JSONObject().fluentPut("rows", category.get("items")));
+                    }
+                }
+                return fail("分类不存在");
+            case "careers/lists":
+                for (JSONObject category : table("treasury")) {
+                    for (Object item : category.getJSONArray("items")) {
+                        if (((JSONObject) item).getString("id").equals(p.get("id"))) {
+                            return ok(item);
+                        }
+                    }
+                }
+                return fail("内容不存在");
+            case "score/yfydlist":
+                return ok(select("yfyd", null, "province", p.get("provincename"), "year", p.get("year")));
+            case "score/sfsx":
+                return ok(select("batchLines", null, "province", p.get("provincename")));
+            case "score/yfyddetail": {
+                JSONObject yfyd = find("yfyd", p.get("id"));
+                if (yfyd == null) {
+                    return fail("内容不存在");
+                }
+                StringBuilder html = new StringBuilder("<h3>" + yfyd.getString("title") + "</h3><table><tr><th>分数</th><th>累计人数</th></tr>");
+                for (Object row : yfyd.getJSONArray("rows")) {
+                    html.append("<tr><td>").append(((JSONArray) row).get(0)).append("</td><td>").append(((JSONArray) row).get(1)).append("</td></tr>");
+                }
+                return ok(new JSONObject().fluentPut("content", html + "</table>"));
+            }
+            case "score/yfydwc": {
+                JSONArray rows = new JSONArray();
+                for (JSONObject yfyd : select("yfyd", null, "province", p.get("provincename"), "subject", p.get("subject"))) {
+                    int[] rank = rank(yfyd, Integer.parseInt(p.get("fenshu")));
+                    rows.add(new JSONObject().fluentPut("year", yfyd.get("year")).fluentPut("fenshu", p.get("fenshu"))
+                            .fluentPut("weici", String.valueOf(rank[0])).fluentPut("renshu", String.valueOf(rank[1])));
+                }
+                return ok(rows);
+            }
+            case "score/find_year":
+            case "score/find_jihua": {
+                JSONArray years = new JSONArray();
+                for (JSONObject admission : table("admissions")) {
+                    if (!years.contains(admission.get("year"))) {
+                        years.add(admission.get("year"));
+                    }
+                }
+                return ok(years);
+            }
+            case "score/find_pici": {
+                JSONArray batches = new JSONArray();
+                for (JSONObject admission : select("admissions", null, "year", p.get("year"), "juniorcollege", p.get("juniorcollege"))) {
+                    if (!batches.contains(admission.get("batch"))) {
+                        batches.add(admission.get("batch"));
+                    }
+                }
+                return ok(batches);
+            }
+            case "score/getschoollist": {
+                JSONArray schools = new JSONArray();
+                for (JSONObject admission : admissions(p, p.get("year"))) {
+                    JSONObject school = new JSONObject().fluentPut("id", admission.get("cid")).fluentPut("name", admission.get("cname")).fluentPut("provinceid", admission.get("provinceid"));
+                    if (!schools.contains(school) && (isAll(p.get("location_provinceid")) || p.get("location_provinceid").equals(admission.getString("provinceid")))) {
+                        schools.add(school);
+                    }
+                }
+                return ok(schools);
+            }
+            case "score/getprofessionlist": {
+                JSONArray majors = new JSONArray();
+                for (JSONObject admission : admissions(p, p.get("year"))) {
+                    for (Object major : admission.getJSONArray("majors")) {
+                        JSONObject row = new JSONObject().fluentPut("id", ((JSONObject) major).get("name")).fluentPut("name", ((JSONObject) major).get("name"));
+                        if (admission.getString("cid").equals(p.get("schoolid")) && !majors.contains(row)) {
+                            majors.add(row);
+                        }
+                    }
+                }
+                return ok(majors);
+            }
+            case "score/searchbyscore":
+                return ok(page(searchByScore(p), p));
+            case "score/searchbyrecommend": {
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject admission : admissions(p, p.get("year"))) {
+                    int tdf = admission.getIntValue("tdf");
+                    if (tdf >= Integer.parseInt(p.get("lowscore")) && tdf <= Integer.parseInt(p.get("hignscore"))) {
+                        rows.add(college(admission, p));
+                    }
+                }
+                return ok(page(rows, p));
+            }
+            case "score/scorechange": {
+                int score = Integer.parseInt(p.get("num"));
+                JSONObject table = latestTable(p.get("provincename"), p.get("subject"));
+                return ok(new JSONObject().fluentPut("score", String.valueOf(score)).fluentPut("num", table == null ? "" : String.valueOf(rank(table, score)[0]))
+                        .fluentPut("high", String.valueOf(score + 20)).fluentPut("low", String.valueOf(score - 20)));
+            }
+            case "score/collectadd": {
+                Set<String> saved = savedVolunteers.computeIfAbsent(p.get("uid"), k -> new LinkedHashSet<>());
+                return ok(saved.remove(p.get("id")) ? "2" : saved.add(p.get("id")) ? "1" : "");
+            }
+            case "score/collectdelete":
+                savedVolunteers.computeIfAbsent(p.get("uid"), k -> new LinkedHashSet<>()).remove(p.get("id"));
+                return ok("删除成功");
+            case "score/collectlists": {
+                List<JSONObject> rows = new ArrayList<>();
+                for (String id : savedVolunteers.computeIfAbsent(p.get("uid"), k -> new LinkedHashSet<>())) {
+                    for (JSONObject admission : table("admissions")) {
+                        for (JSONObject major : majors(admission, null)) {
+                            if (major.getString("id").equals(id)) {
+                                rows.add(major);
+                            }
+                        }
+                    }
+                }
+                return ok(page(rows, p));
+            }
+            case "common/getcitylist":
+                return ok(data.getJSONObject("cities").getJSONArray(p.get("location_provinceid")));
         }
         return fail("没有这个接口: " + path);
+    }
+
+    /** The admissions of the request's year (any when "0"), subject, level and batch. */
+    List<JSONObject> admissions(Map<String, String> p, String year) {
+        return select("admissions", null, "year", year, "subject", p.get("subject"), "juniorcollege", p.get("juniorcollege"), "batch", p.get("batch"));
+    }
+
+    /** A college row of a volunteer query, with the rank of its admission line in the user's province. */
+    JSONObject college(JSONObject admission, Map<String, String> p) {
+        JSONObject table = latestTable(data.getJSONObject("provinces").getString(p.get("provinceid")), admission.getString("subject"));
+        return new JSONObject().fluentPut("year", admission.get("year")).fluentPut("cid", admission.get("cid")).fluentPut("cname", admission.get("cname"))
+                .fluentPut("tdf", admission.get("tdf")).fluentPut("wc", table == null ? "-" : String.valueOf(rank(table, admission.getIntValue("tdf"))[0]));
+    }
+
+    /** The major rows of an admission, those whose name holds the text (all for null). */
+    static List<JSONObject> majors(JSONObject admission, String name) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object item : admission.getJSONArray("majors")) {
+            JSONObject major = (JSONObject) item;
+            if (name == null || major.getString("name").contains(name)) {
+                rows.add(new JSONObject().fluentPut("id", admission.getString("cid") + "-" + admission.get("year") + "-" + admission.get("subject") + "-" + major.get("name"))
+                        .fluentPut("professionname", major.get("name")).fluentPut("cname", admission.get("cname"))
+                        .fluentPut("year", admission.get("year")).fluentPut("score", major.get("score")));
+            }
+        }
+        return rows;
+    }
+
+    /** score/searchbyscore: what each searchtype looks for among the admissions. */
+    List<JSONObject> searchByScore(Map<String, String> p) {
+        String type = p.get("searchtype");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject admission : admissions(p, p.get("year"))) {
+            int tdf = admission.getIntValue("tdf");
+            boolean school = admission.getString("cid").equals(p.get("cid"));
+            boolean inYears = isAll(p.get("yearids")) || Arrays.asList(p.get("yearids").split(",")).contains(admission.getString("year"));
+            switch (type) {
+                case "1":
+                    if (tdf <= Integer.parseInt(p.get("xxtdf"))) {
+                        rows.add(college(admission, p));
+                    }
+                    break;
+                case "2": {
+                    JSONObject college = college(admission, p);
+                    if (!college.getString("wc").equals("-") && college.getIntValue("wc") >= Integer.parseInt(p.get("tdfmc"))) {
+                        rows.add(college);
+                    }
+                    break;
+                }
+                case "3":
+                    if (tdf - admission.getIntValue("line") <= Integer.parseInt(p.get("mkx"))) {
+                        rows.add(college(admission, p));
+                    }
+                    break;
+                case "4":
+                    if (isAll(p.get("location_provinceid")) || p.get("location_provinceid").equals(admission.getString("provinceid"))) {
+                        rows.add(college(admission, p));
+                    }
+                    break;
+                case "5":
+                case "7":
+                    if (school && inYears) {
+                        rows.add(college(admission, p));
+                    }
+                    break;
+                case "6":
+                    rows.addAll(majors(admission, p.get("professionname")));
+                    break;
+                case "8":
+                    if (school && inYears) {
+                        rows.addAll(majors(admission, p.get("professionname")));
+                    }
+                    break;
+                default:
+                    if (school) {
+                        rows.addAll(majors(admission, null));
+                    }
+            }
+        }
+        return rows;
+    }
+
+    /** The latest one-score-one-segment table of a province and subject. */
+    JSONObject latestTable(String province, String subject) {
+        List<JSONObject> tables = select("yfyd", null, "province", province, "subject", subject);
+        return province == null || tables.isEmpty() ? null : tables.get(0);
+    }
+
+    /** The rank of a score in a one-score-one-segment table, and the count of its segment. */
+    static int[] rank(JSONObject table, int score) {
+        JSONArray rows = table.getJSONArray("rows");
+        for (int i = 0; i < rows.size(); i++) {
+            JSONArray row = rows.getJSONArray(i);
+            if (score >= row.getIntValue(0)) {
+                int above = i == 0 ? 0 : rows.getJSONArray(i - 1).getIntValue(1);
+                return new int[]{row.getIntValue(1), row.getIntValue(1) - above};
+            }
+        }
+        JSONArray last = rows.getJSONArray(rows.size() - 1);
+        return new int[]{last.getIntValue(1), 0};
     }
 
     static boolean isAll(String value) {

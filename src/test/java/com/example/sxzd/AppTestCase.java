@@ -194,6 +194,13 @@ public abstract class AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** Picks the item in the options dialog shown last, as the user taps it. */
+    protected static void pick(String item) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        List<CharSequence> items = java.util.Arrays.asList(shadowOf(dialog).getItems());
+        shadowOf(dialog).clickOnItem(items.indexOf(item));
+    }
+
     /** Clicks a row of a list, as the user taps it. */
     protected static void clickRow(ListView list, int position) {
         list.performItemClick(null, position, 0);

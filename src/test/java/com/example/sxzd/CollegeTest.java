@@ -71,11 +71,11 @@ public class CollegeTest extends AppTestCase {
         settle();
         MyListViewUtils list = activity.findViewById(R.id.listmodel);
         assertEquals("已关注0所 >", text(activity, R.id.textView68));
-        list.getAdapter().getView(1, null, list).findViewById(R.id.item_follow).performClick();
-        list.getAdapter().getView(4, null, list).findViewById(R.id.item_follow).performClick();
+        list.getAdapter().getView(1, null, list).findViewById(R.id.item_button).performClick();
+        list.getAdapter().getView(4, null, list).findViewById(R.id.item_button).performClick();
         settle();
         assertEquals("已关注2所 >", text(activity, R.id.textView68));
-        TextView follow = list.getAdapter().getView(4, null, list).findViewById(R.id.item_follow);
+        TextView follow = list.getAdapter().getView(4, null, list).findViewById(R.id.item_button);
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();
         settle();

@@ -167,7 +167,7 @@ public class StudycenterActivity extends BaseActivity implements ModelChangeList
         layout5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(getApplicationContext(),MyzhiyuanshoucangActivity.class);
+                Intent intent=new Intent(getApplicationContext(),Myzhiyuan_shoucangActivity.class);
                 startActivity(intent);
             }
         });

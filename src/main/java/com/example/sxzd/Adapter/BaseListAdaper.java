@@ -1,6 +1,7 @@
 package com.example.sxzd.Adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +13,21 @@ import com.example.sxzd.R;
 import java.util.ArrayList;
 
 /**
- * The rows of the list screens: a title and a line of detail for each model of the list.
+ * The rows of the list screens: a title and a line of detail for each model of the list, and in
+ * the lists that have one, a button at the end of the row that tells the listener its position.
  */
 public abstract class BaseListAdaper<T> extends BaseAdapter {
     protected final Context context;
     protected final ArrayList<T> list;
-    /** The row layout: it holds item_title and item_info. */
+    /** The row layout: it holds item_title and item_info, and item_button where the rows have one. */
     protected int layout = R.layout.list_item;
+    protected onItemDeleteListener listener;
+    /** The row shown as chosen, in the lists that show one. */
+    protected int selectedPosition = 0;
+
+    public interface onItemDeleteListener {
+        void onDeleteClick(int id);
+    }
 
     public BaseListAdaper(Context context, ArrayList<T> list) {
         this.context = context;
@@ -40,12 +49,42 @@ public abstract class BaseListAdaper<T> extends BaseAdapter {
         return position;
     }
 
+    public void setOnItemDeleteClickListener(onItemDeleteListener listener) {
+        this.listener = listener;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    /** Shows the title of the chosen row in blue. */
+    protected void highlight(int position, TextView title) {
+        title.setTextColor(position == selectedPosition ? Color.parseColor("#1E90FF") : Color.parseColor("#333333"));
+    }
+
+    /** The word on the row's button, in the lists whose rows have one. */
+    protected String buttonText(int position) {
+        return null;
+    }
+
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
         bind(position, (TextView) convertView.findViewById(R.id.item_title), (TextView) convertView.findViewById(R.id.item_info));
+        TextView button = (TextView) convertView.findViewById(R.id.item_button);
+        if (button != null) {
+            button.setText(buttonText(position));
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onDeleteClick(position);
+                    }
+                }
+            });
+        }
         return convertView;
     }
 

@@ -21,16 +21,11 @@ import java.util.HashMap;
  * (college/collectadd or college/collectdelete) and first tells the screen, so that it can count.
  */
 public class schoolmassage_list_Adaper extends BaseListAdaper<schoolMassage_list_model> {
-    private onItemDeleteListener listener;
     private final BaseController follow;
-
-    public interface onItemDeleteListener {
-        void onDeleteClick(int id);
-    }
 
     public schoolmassage_list_Adaper(Context context, ArrayList<schoolMassage_list_model> list) {
         super(context, list);
-        layout = R.layout.school_list_item;
+        layout = R.layout.list_item_button;
         follow = new BaseController(context) {
             @Override
             protected void handleMessage(int what, Object... args) {
@@ -42,15 +37,11 @@ public class schoolmassage_list_Adaper extends BaseListAdaper<schoolMassage_list
         };
     }
 
-    public void setOnItemDeleteClickListener(onItemDeleteListener listener) {
-        this.listener = listener;
-    }
-
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
         final schoolMassage_list_model model = list.get(position);
-        TextView guanzhu = (TextView) row.findViewById(R.id.item_follow);
+        TextView guanzhu = (TextView) row.findViewById(R.id.item_button);
         guanzhu.setText(model.getHasfav().equals("1") ? "已关注" : "+ 关注");
         guanzhu.setTextColor(model.getHasfav().equals("1") ? Color.parseColor("#999999") : Color.parseColor("#1E90FF"));
         guanzhu.setOnClickListener(new View.OnClickListener() {

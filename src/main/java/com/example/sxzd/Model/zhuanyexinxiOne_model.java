@@ -1,0 +1,25 @@
+package com.example.sxzd.Model;
+
+/**
+ * A major category, or a major (professions/onetype, othertype).
+ */
+public class zhuanyexinxiOne_model {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
