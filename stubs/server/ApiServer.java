@@ -44,10 +44,14 @@ public class ApiServer implements HttpHandler {
     public final Map<String, String> smsCodes = new HashMap<>();
     /** Each user's favourite videos, as uid/mid/cid. */
     final Set<String> favourites = new HashSet<>();
-    /** The colleges each user follows, by uid. */
-    final Map<String, Set<String>> followedColleges = new HashMap<>();
-    /** The volunteers (major rows) each user saved, by uid. */
-    final Map<String, Set<String>> savedVolunteers = new HashMap<>();
+    /** Per-user sets of ids, by name and uid (see userSet). */
+    final Map<String, Set<String>> userSets = new HashMap<>();
+    /** Each user's simulated subject choice. */
+    final Map<String, JSONObject> simulations = new HashMap<>();
+    /** Each user's assessment results, and the answers and MBTI types they gave. */
+    final Map<String, List<JSONObject>> assessments = new HashMap<>();
+    final Map<String, String> answers = new HashMap<>();
+    final Map<String, String> mbtiTypes = new HashMap<>();
     /** The watch-time reports (statistics/video), as sent. */
     public final List<JSONObject> watchRecords = new ArrayList<>();
     private final Random random = new Random();
@@ -514,15 +518,15 @@ public class ApiServer implements HttpHandler {
                         .fluentPut("high", String.valueOf(score + 20)).fluentPut("low", String.valueOf(score - 20)));
             }
             case "score/collectadd": {
-                Set<String> saved = savedVolunteers.computeIfAbsent(p.get("uid"), k -> new LinkedHashSet<>());
+                Set<String> saved = userSet("volunteers", p.get("uid"));
                 return ok(saved.remove(p.get("id")) ? "2" : saved.add(p.get("id")) ? "1" : "");
             }
             case "score/collectdelete":
-                savedVolunteers.computeIfAbsent(p.get("uid"), k -> new LinkedHashSet<>()).remove(p.get("id"));
+                userSet("volunteers", p.get("uid")).remove(p.get("id"));
                 return ok("删除成功");
             case "score/collectlists": {
                 List<JSONObject> rows = new ArrayList<>();
-                for (String id : savedVolunteers.computeIfAbsent(p.get("uid"), k -> new LinkedHashSet<>())) {
+                for (String id : userSet("volunteers", p.get("uid"))) {
                     for (JSONObject admission : table("admissions")) {
                         for (JSONObject major : majors(admission, null)) {
                             if (major.getString("id").equals(id)) {
@@ -535,8 +539,191 @@ public class ApiServer implements HttpHandler {
             }
             case "common/getcitylist":
                 return ok(data.getJSONObject("cities").getJSONArray(p.get("location_provinceid")));
+            case "innovation_new/getschooll":
+            case "innovation_new/getprofession": {
+                boolean schools = path.endsWith("getschooll");
+                JSONArray rows = new JSONArray();
+                for (JSONObject major : select("xuankeMajors", null, "year", p.get("year"))) {
+                    String key = schools ? "schoolname" : "professionname";
+                    JSONObject row = new JSONObject().fluentPut(key, major.get(key));
+                    if ((schools ? major.getString("province").equals(p.get("provincename")) : major.getString("schoolname").equals(p.get("schoolname"))) && !rows.contains(row)) {
+                        rows.add(row);
+                    }
+                }
+                return ok(rows);
+            }
+            case "innovation_new/subadd":
+                for (JSONObject major : select("xuankeMajors", null, "year", p.get("year"), "schoolname", p.get("schoolname"), "professionname", p.get("professionname"))) {
+                    userSet("subs", p.get("uid")).add(major.getString("id"));
+                    return ok("添加成功");
+                }
+                return fail("专业不存在");
+            case "innovation_new/sublists":
+                return ok(new JSONObject().fluentPut("rows", xuankeRows(userSet("subs", p.get("uid")), p.get("uid"), p.get("year"))));
+            case "innovation_new/collectlists":
+                return ok(page(xuankeRows(userSet("xkCollects", p.get("uid")), p.get("uid"), null), p));
+            case "innovation_new/collectadd":
+                userSet("xkCollects", p.get("uid")).add(p.get("id"));
+                return ok("收藏成功");
+            case "innovation_new/collectdelete":
+                userSet("xkCollects", p.get("uid")).remove(p.get("id"));
+                return ok("删除成功");
+            case "innovation_new/searchbysubject":
+            case "innovation_new/searchbyprofessionname":
+            case "innovation_new/searchbyschoolname":
+            case "innovation_new/searchbyintelligent": {
+                List<String> chosen = p.containsKey("kemu") ? Arrays.asList(decode(p.get("kemu")).split("/")) : null;
+                List<String> ids = new ArrayList<>();
+                for (JSONObject major : select("xuankeMajors", null, "year", p.get("year"), "province", p.get("provincecode"),
+                        "level", p.containsKey("kemu") ? p.get("yuanxiaoleixing") : p.get("juniorcollege"))) {
+                    String req = major.getString("xuanke");
+                    boolean match;
+                    switch (path.substring("innovation_new/searchby".length())) {
+                        case "subject":
+                            match = req.equals("不限") || chosen.containsAll(Arrays.asList(req.split("/")));
+                            break;
+                        case "professionname":
+                            match = major.getString("professionname").contains(p.get("professionname"));
+                            break;
+                        case "schoolname":
+                            match = major.getString("schoolname").equals(p.get("schoolname"));
+                            break;
+                        default:
+                            String field = p.get("searchtype").equals("1") ? "schoolname" : p.get("searchtype").equals("2") ? "schoolcode" : "professionname";
+                            match = major.getString(field).contains(p.get("keyword"));
+                    }
+                    if (match) {
+                        ids.add(major.getString("id"));
+                    }
+                }
+                return ok(page(xuankeRows(ids, p.get("uid"), null), p));
+            }
+            case "innovation_new/innovationmonisub":
+                simulations.put(p.get("uid"), new JSONObject().fluentPut("name", decode(p.get("subs"))).fluentPut("schoolname", p.get("schoolname")));
+                return ok("提交成功");
+            case "innovation_new/isinnomoni":
+                return simulations.containsKey(p.get("uid")) ? ok("1") : fail("还没有模拟选科");
+            case "innovation_new/innousermoni": {
+                JSONObject moni = simulations.get(p.get("uid"));
+                if (moni == null) {
+                    return fail("还没有模拟选科");
+                }
+                JSONArray zuhe = new JSONArray();
+                for (JSONObject combination : table("combinations")) {
+                    if (zuhe.isEmpty() && (combination.getString("zuhe").equals(moni.getString("name")) || combination.getString("zuhe").equals("*"))) {
+                        zuhe.add(combination);
+                    }
+                }
+                return ok(new JSONObject().fluentPut("mymoni", moni).fluentPut("zuhe", zuhe));
+            }
+            case "ceping/xuankequestion":
+                return ok(data.getJSONObject("xuankeQuestions").get(p.get("mid")));
+            case "ceping/hld":
+            case "ceping/mbti":
+                return ok(table(path.substring("ceping/".length())));
+            case "ceping/xuankeoxqupdate":
+            case "ceping/xuankezyqxupdate":
+                answers.put(p.get("uid") + "/" + path, p.get("xuanke"));
+                return ok("保存成功");
+            case "ceping/xuanke_num":
+            case "ceping/hld_is_cp": {
+                String type = path.equals("ceping/xuanke_num") ? "1" : "2";
+                int count = 0;
+                for (JSONObject result : results(p.get("uid"))) {
+                    count += result.getString("type").equals(type) ? 1 : 0;
+                }
+                return ok(String.valueOf(count));
+            }
+            case "ceping/xuankescore": {
+                // Each subject's question: A likes it (3), B is neutral (2), C doesn't (1). The
+                // result takes the better of 物理 and 历史, then the two best of the others.
+                List<JSONObject> questions = data.getJSONObject("xuankeQuestions").getJSONArray("1").toJavaList(JSONObject.class);
+                String[] given = p.get("str").split(",");
+                Map<String, Integer> points = new LinkedHashMap<>();
+                for (int i = 0; i < questions.size(); i++) {
+                    points.put(questions.get(i).getString("subject"), 'D' - given[i].charAt(0));
+                }
+                String first = points.get("物理") >= points.get("历史") ? "物理" : "历史";
+                List<String> others = new ArrayList<>(List.of("化学", "生物", "思想政治", "地理"));
+                others.sort((a, b) -> points.get(b) - points.get(a));
+                String xuanke = first + "+" + others.get(0) + "+" + others.get(1);
+                results(p.get("uid")).add(new JSONObject().fluentPut("type", "1").fluentPut("title", "高中选科测评").fluentPut("result", xuanke));
+                return ok(new JSONObject().fluentPut("xuanke", xuanke).fluentPut("points", points));
+            }
+            case "ceping/hldupdate": {
+                // Holland: the three types with the most "A" answers, in the order of the questions.
+                List<JSONObject> questions = table("hld");
+                String[] given = p.get("hld").split(",");
+                Map<String, Integer> points = new LinkedHashMap<>();
+                for (int i = 0; i < questions.size(); i++) {
+                    points.merge(questions.get(i).getString("type"), given[i].equals("A") ? 1 : 0, Integer::sum);
+                }
+                List<String> types = new ArrayList<>(points.keySet());
+                types.sort((a, b) -> points.get(b) - points.get(a));
+                String code = String.join("", types.subList(0, 3));
+                results(p.get("uid")).add(new JSONObject().fluentPut("type", "2").fluentPut("title", "专业取向测评").fluentPut("result", code));
+                return ok(code);
+            }
+            case "ceping/mbtiupdate": {
+                StringBuilder type = new StringBuilder();
+                List<JSONObject> questions = table("mbti");
+                String[] given = p.get("mbti").split(",");
+                for (int i = 0; i < questions.size(); i++) {
+                    type.append(questions.get(i).getString("pair").charAt(given[i].equals("A") ? 0 : 1));
+                }
+                mbtiTypes.put(p.get("uid"), type.toString());
+                return ok(type.toString());
+            }
+            case "ceping/hldresult": {
+                JSONObject last = null;
+                for (JSONObject result : results(p.get("uid"))) {
+                    last = result.getString("type").equals("2") ? result : last;
+                }
+                if (last == null) {
+                    return fail("还没有测评结果");
+                }
+                StringBuilder info = new StringBuilder("<h3>霍兰德职业兴趣：" + last.getString("result") + "</h3><p>");
+                for (char type : last.getString("result").toCharArray()) {
+                    info.append(data.getJSONObject("hldTypes").getString(String.valueOf(type))).append(' ');
+                }
+                return ok(new JSONObject().fluentPut("info", info + "</p><h3>MBTI性格类型：" + mbtiTypes.getOrDefault(p.get("uid"), "") + "</h3>"));
+            }
+            case "ceping/xuankeres":
+                return ok(results(p.get("uid")));
+            case "expert/lists":
+                return ok(page(table("experts"), p));
         }
         return fail("没有这个接口: " + path);
+    }
+
+    /** A set of ids that a user keeps under the name (saved subject requirements, collections). */
+    Set<String> userSet(String name, String uid) {
+        return userSets.computeIfAbsent(name + "/" + uid, k -> new LinkedHashSet<>());
+    }
+
+    /** The user's assessment results, oldest first. */
+    List<JSONObject> results(String uid) {
+        return assessments.computeIfAbsent(uid, k -> new ArrayList<>());
+    }
+
+    /** The subject-requirement rows of the ids (of the year, where given), marked when the user collected them. */
+    List<JSONObject> xuankeRows(java.util.Collection<String> ids, String uid, String year) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (String id : ids) {
+            JSONObject major = find("xuankeMajors", id);
+            if (year == null || major.getString("year").equals(year)) {
+                rows.add(((JSONObject) major.clone()).fluentPut("collect", userSet("xkCollects", uid).contains(id) ? "1" : "0"));
+            }
+        }
+        return rows;
+    }
+
+    static String decode(String value) {
+        try {
+            return URLDecoder.decode(value, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The admissions of the request's year (any when "0"), subject, level and batch. */
@@ -650,7 +837,7 @@ public class ApiServer implements HttpHandler {
 
     /** The ids of the colleges that a user follows. */
     Set<String> follows(String uid) {
-        return followedColleges.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+        return userSet("follows", uid);
     }
 
     JSONObject withFollow(JSONObject college, String uid) {

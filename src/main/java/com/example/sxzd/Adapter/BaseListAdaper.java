@@ -8,9 +8,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.example.sxzd.Controller.BaseController;
 import com.example.sxzd.R;
+import com.example.sxzd.SXZDApplication;
+import com.example.sxzd.network.NetworkUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The rows of the list screens: a title and a line of detail for each model of the list, and in
@@ -60,6 +64,23 @@ public abstract class BaseListAdaper<T> extends BaseAdapter {
     /** Shows the title of the chosen row in blue. */
     protected void highlight(int position, TextView title) {
         title.setTextColor(position == selectedPosition ? Color.parseColor("#1E90FF") : Color.parseColor("#333333"));
+    }
+
+    /**
+     * Sends the user's id and the row's id to the address, off the main thread: a follow, a
+     * collect or a delete that no controller request covers.
+     */
+    protected void post(final String url, String id) {
+        String uid = String.valueOf(((SXZDApplication) context.getApplicationContext()).mLoginResult.getId());
+        new BaseController(context) {
+            @Override
+            protected void handleMessage(int what, Object... args) {
+                HashMap<String, String> map = new HashMap<>();
+                map.put("uid", (String) args[0]);
+                map.put("id", (String) args[1]);
+                NetworkUtil.doPost(url, map);
+            }
+        }.sendAsynMessage(0, uid, id);
     }
 
     /** The word on the row's button, in the lists whose rows have one. */

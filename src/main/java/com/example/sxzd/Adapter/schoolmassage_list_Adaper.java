@@ -6,35 +6,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.sxzd.Controller.BaseController;
 import com.example.sxzd.Model.schoolMassage_list_model;
 import com.example.sxzd.R;
-import com.example.sxzd.SXZDApplication;
 import com.example.sxzd.network.NetworkConst;
-import com.example.sxzd.network.NetworkUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * The colleges of a list, each with its follow button: a tap follows or unfollows the college
  * (college/collectadd or college/collectdelete) and first tells the screen, so that it can count.
  */
 public class schoolmassage_list_Adaper extends BaseListAdaper<schoolMassage_list_model> {
-    private final BaseController follow;
-
     public schoolmassage_list_Adaper(Context context, ArrayList<schoolMassage_list_model> list) {
         super(context, list);
         layout = R.layout.list_item_button;
-        follow = new BaseController(context) {
-            @Override
-            protected void handleMessage(int what, Object... args) {
-                HashMap<String, String> map = new HashMap<>();
-                map.put("uid", (String) args[0]);
-                map.put("id", (String) args[1]);
-                NetworkUtil.doPost(what == 1 ? NetworkConst.schoolmassage_shoucang : NetworkConst.wodeguanzhu_delete, map);
-            }
-        };
     }
 
     @Override
@@ -52,8 +37,7 @@ public class schoolmassage_list_Adaper extends BaseListAdaper<schoolMassage_list
                 }
                 model.setHasfav(model.getHasfav().equals("1") ? "0" : "1");
                 notifyDataSetChanged();
-                String uid = String.valueOf(((SXZDApplication) context.getApplicationContext()).mLoginResult.getId());
-                follow.sendAsynMessage(model.getHasfav().equals("1") ? 1 : 2, uid, model.getId());
+                post(model.getHasfav().equals("1") ? NetworkConst.schoolmassage_shoucang : NetworkConst.wodeguanzhu_delete, model.getId());
             }
         });
         return row;

@@ -5,35 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.sxzd.Controller.BaseController;
 import com.example.sxzd.Model.zhiyuntianbao_detail_proModel;
 import com.example.sxzd.R;
-import com.example.sxzd.SXZDApplication;
 import com.example.sxzd.network.NetworkConst;
-import com.example.sxzd.network.NetworkUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * The favourite volunteers, each with its delete button: a tap removes the volunteer
  * (score/collectdelete) and its row, then tells the listener.
  */
 public class wodezhiyuanshoucang_Adaper extends BaseListAdaper<zhiyuntianbao_detail_proModel> {
-    private final BaseController delete;
-
     public wodezhiyuanshoucang_Adaper(Context context, ArrayList<zhiyuntianbao_detail_proModel> list) {
         super(context, list);
         layout = R.layout.list_item_button;
-        delete = new BaseController(context) {
-            @Override
-            protected void handleMessage(int what, Object... args) {
-                HashMap<String, String> map = new HashMap<>();
-                map.put("uid", (String) args[0]);
-                map.put("id", (String) args[1]);
-                NetworkUtil.doPost(NetworkConst.wodezhiyuanshoucang_delete, map);
-            }
-        };
     }
 
     @Override
@@ -42,8 +27,7 @@ public class wodezhiyuanshoucang_Adaper extends BaseListAdaper<zhiyuntianbao_det
         row.findViewById(R.id.item_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String uid = String.valueOf(((SXZDApplication) context.getApplicationContext()).mLoginResult.getId());
-                delete.sendAsynMessage(0, uid, list.remove(position).getId());
+                post(NetworkConst.wodezhiyuanshoucang_delete, list.remove(position).getId());
                 notifyDataSetChanged();
                 if (listener != null) {
                     listener.onDeleteClick(position);
