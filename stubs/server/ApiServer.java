@@ -52,6 +52,9 @@ public class ApiServer implements HttpHandler {
     final Map<String, List<JSONObject>> assessments = new HashMap<>();
     final Map<String, String> answers = new HashMap<>();
     final Map<String, String> mbtiTypes = new HashMap<>();
+    /** The question-bank and homework answers (records) and the wrong answers (the error book). */
+    final List<JSONObject> records = new ArrayList<>();
+    final List<JSONObject> errorBook = new ArrayList<>();
     /** The watch-time reports (statistics/video), as sent. */
     public final List<JSONObject> watchRecords = new ArrayList<>();
     private final Random random = new Random();
@@ -692,8 +695,219 @@ public class ApiServer implements HttpHandler {
                 return ok(results(p.get("uid")));
             case "expert/lists":
                 return ok(page(table("experts"), p));
+            case "tiku/type2":
+                return ok(table("tikuSubjects"));
+            case "tiku/type3": {
+                JSONObject subject = find("tikuSubjects", p.get("id"));
+                if (subject == null) {
+                    return fail("分类不存在");
+                }
+                JSONArray brother = new JSONArray();
+                for (JSONObject other : table("tikuSubjects")) {
+                    brother.add(new JSONObject().fluentPut("id", other.get("id")).fluentPut("name", other.get("name")));
+                }
+                return ok(new JSONObject().fluentPut("lists", subject.get("lists")).fluentPut("brother", brother));
+            }
+            case "tiku/examti": {
+                JSONArray rows = new JSONArray();
+                for (JSONObject question : select("questions", null, "tyid", p.get("tyid"), "nycd", p.get("nycd"))) {
+                    if (rows.size() < 5) {
+                        rows.add(((JSONObject) question.clone()).fluentPut("tpid_1", subjectOf(p.get("tyid"))).fluentPut("tpid_2", p.get("tyid"))
+                                .fluentPut("tpid_3", p.get("nycd")).fluentPut("tpid_4", "0").fluentPut("tpid_5", "0"));
+                    }
+                }
+                return ok(rows);
+            }
+            case "tiku/make_answer":
+            case "sthome/tikumakeanswer": {
+                boolean homework = path.startsWith("sthome");
+                String[] ids = p.get(homework ? "tid" : "id").split(homework ? ";" : "\\|", -1);
+                String[] given = p.get("answer").split(homework ? ";" : "\\|", -1);
+                JSONArray flags = new JSONArray();
+                int right = 0;
+                for (int i = 0; i < ids.length; i++) {
+                    boolean ok = find("questions", ids[i]).getString("answer").equals(given[i]);
+                    right += ok ? 1 : 0;
+                    flags.add(ok ? "1" : "0");
+                    if (!ok) {
+                        errorBook.add(new JSONObject().fluentPut("id", "e" + (errorBook.size() + 1)).fluentPut("uid", p.get("uid")).fluentPut("tid", ids[i]).fluentPut("myanswer", given[i]));
+                    }
+                }
+                JSONObject record = new JSONObject().fluentPut("id", "r" + (records.size() + 1)).fluentPut("uid", p.get("uid"))
+                        .fluentPut("qids", JSON.toJSON(ids)).fluentPut("answers", JSON.toJSON(given)).fluentPut("flags", flags)
+                        .fluentPut("zqlv", String.valueOf(right * 100 / ids.length)).fluentPut("times", p.get("times"));
+                if (homework) {
+                    record.fluentPut("hwid", p.get("id"));
+                } else {
+                    record.fluentPut("tyid", p.get("tyid")).fluentPut("leve", p.get("leve")).fluentPut("tyname", categoryName(p.get("tyid")));
+                }
+                records.add(record);
+                return ok(record.getString("id"));
+            }
+            case "tiku/examres": {
+                JSONObject record = find(records, p.get("id"));
+                if (record == null) {
+                    return fail("记录不存在");
+                }
+                return ok(new JSONObject().fluentPut("res", new JSONObject().fluentPut("typeleve", record.get("leve")).fluentPut("tyid", record.get("tyid"))
+                        .fluentPut("leve", record.get("leve")).fluentPut("tyname", record.get("tyname")).fluentPut("zqlv", record.get("zqlv"))
+                        .fluentPut("times", record.get("times")).fluentPut("res", String.join(",", record.getJSONArray("flags").toJavaList(String.class)))));
+            }
+            case "tiku/examresdetail": {
+                JSONObject record = find(records, p.get("id"));
+                int index = Integer.parseInt(p.get("oid"));
+                return record == null ? fail("记录不存在") : ok(answered(record.getJSONArray("qids").getString(index), record.getJSONArray("answers").getString(index), p.get("uid")));
+            }
+            case "sthome/tikutires": {
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    JSONObject record = records.get(i);
+                    int index = record.getJSONArray("qids").indexOf(p.get("id"));
+                    if (record.containsKey("hwid") && record.getString("uid").equals(p.get("uid")) && index >= 0) {
+                        return ok(answered(p.get("id"), record.getJSONArray("answers").getString(index), p.get("uid")));
+                    }
+                }
+                return fail("还没有作答");
+            }
+            case "tiku/similarti": {
+                List<JSONObject> similar = select("questions", null, "tyid", p.get("tyid"), "nycd", p.get("typeleve"));
+                return similar.isEmpty() ? fail("没有相似题") : ok(similar.get(similar.size() - 1));
+            }
+            case "tiku/make_ti": {
+                JSONObject question = find("questions", p.get("tid"));
+                boolean right = question.getString("answer").equals(p.get("myanswer"));
+                if (!right) {
+                    errorBook.add(new JSONObject().fluentPut("id", "e" + (errorBook.size() + 1)).fluentPut("uid", p.get("uid")).fluentPut("tid", p.get("tid")).fluentPut("myanswer", p.get("myanswer")));
+                }
+                return ok(new JSONObject().fluentPut("isright", right ? "1" : "0").fluentPut("answer", question.get("answer")));
+            }
+            case "tiku/edit_collect": {
+                Set<String> collected = userSet("tikuCollects", p.get("uid"));
+                return ok(collected.remove(p.get("tid")) ? "2" : collected.add(p.get("tid")) ? "1" : "");
+            }
+            case "tiku/errorbook":
+            case "tiku/collects":
+            case "tiku/records": {
+                List<JSONObject> rows = new ArrayList<>();
+                if (path.equals("tiku/records")) {
+                    for (JSONObject record : records) {
+                        if (record.getString("uid").equals(p.get("uid")) && record.containsKey("tyid")) {
+                            rows.add(new JSONObject().fluentPut("id", record.get("id")).fluentPut("title", record.get("tyname")).fluentPut("info", "正确率:" + record.get("zqlv") + "%  用时:" + record.get("times")));
+                        }
+                    }
+                } else if (path.equals("tiku/collects")) {
+                    for (String tid : userSet("tikuCollects", p.get("uid"))) {
+                        rows.add(new JSONObject().fluentPut("id", tid).fluentPut("title", find("questions", tid).get("title")).fluentPut("info", "答案: " + find("questions", tid).get("answer")));
+                    }
+                } else {
+                    for (JSONObject error : errorBook) {
+                        if (error.getString("uid").equals(p.get("uid"))) {
+                            JSONObject question = find("questions", error.getString("tid"));
+                            rows.add(new JSONObject().fluentPut("id", error.get("id")).fluentPut("title", question.get("title"))
+                                    .fluentPut("info", "你的答案: " + error.get("myanswer") + "  正确答案: " + question.get("answer")));
+                        }
+                    }
+                }
+                return ok(page(rows, p));
+            }
+            case "tiku/del_error_ti":
+                errorBook.remove(find(errorBook, p.get("id")));
+                return ok("删除成功");
+            case "sthome/hwrecord": {
+                JSONArray rows = new JSONArray();
+                for (JSONObject homework : table("homework")) {
+                    JSONObject record = homeworkRecord(p.get("uid"), homework.getString("id"));
+                    String state = record == null ? "0" : "1";
+                    if (p.get("state").isEmpty() || state.equals(p.get("state"))) {
+                        rows.add(((JSONObject) homework.clone()).fluentPut("state", state).fluentPut("zql", record == null ? "" : record.get("zqlv")));
+                    }
+                }
+                return ok(rows);
+            }
+            case "sthome/examdetail":
+                return detail("homework", p.get("id"), null);
+            case "sthome/examdown":
+                return detail("homework", p.get("id"), "url");
+            case "sthome/hwrecorddetail": {
+                JSONObject record = homeworkRecord(p.get("uid"), p.get("id"));
+                List<JSONObject> rows = new ArrayList<>();
+                for (int i = 0; record != null && i < record.getJSONArray("qids").size(); i++) {
+                    rows.add(answered(record.getJSONArray("qids").getString(i), record.getJSONArray("answers").getString(i), p.get("uid")));
+                }
+                return ok(page(rows, p));
+            }
+            case "sthome/tikuexam": {
+                JSONObject homework = find("homework", p.get("id"));
+                JSONArray rows = new JSONArray();
+                for (Object qid : homework.getJSONArray("qids")) {
+                    rows.add(new JSONObject().fluentPut("info", find("questions", (String) qid)).fluentPut("iscollect", userSet("tikuCollects", p.get("uid")).contains(qid) ? "1" : "0"));
+                }
+                return ok(new JSONObject().fluentPut("rows", rows));
+            }
+            case "sthome/tikuexamres": {
+                JSONObject record = homeworkRecord(p.get("uid"), p.get("id"));
+                if (record == null) {
+                    return fail("还没有作答");
+                }
+                JSONArray lists = new JSONArray();
+                for (int i = 0; i < record.getJSONArray("qids").size(); i++) {
+                    lists.add(new JSONObject().fluentPut("id", record.getJSONArray("qids").get(i)).fluentPut("times", record.get("times")).fluentPut("isright", record.getJSONArray("flags").get(i)));
+                }
+                return ok(new JSONObject().fluentPut("zql", record.get("zqlv")).fluentPut("lists", lists));
+            }
         }
         return fail("没有这个接口: " + path);
+    }
+
+    /** The row of the list whose id is given. */
+    static JSONObject find(List<JSONObject> rows, String id) {
+        for (JSONObject row : rows) {
+            if (row.getString("id").equals(id)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The user's latest answers to a homework. */
+    JSONObject homeworkRecord(String uid, String hwid) {
+        JSONObject latest = null;
+        for (JSONObject record : records) {
+            latest = uid.equals(record.getString("uid")) && hwid.equals(record.getString("hwid")) ? record : latest;
+        }
+        return latest;
+    }
+
+    /** A question with the user's answer, the right one and whether the user collected it. */
+    JSONObject answered(String qid, String myanswer, String uid) {
+        JSONObject question = find("questions", qid);
+        return ((JSONObject) question.clone()).fluentPut("myanswer", myanswer).fluentPut("xkid", subjectOf(question.getString("tyid")))
+                .fluentPut("iscollect", userSet("tikuCollects", uid).contains(qid) ? "1" : "0");
+    }
+
+    /** The subject of a question-bank category. */
+    String subjectOf(String tyid) {
+        for (JSONObject subject : table("tikuSubjects")) {
+            if (category(subject.getJSONArray("lists"), tyid) != null) {
+                return subject.getString("id");
+            }
+        }
+        return "";
+    }
+
+    String categoryName(String tyid) {
+        return category(data.getJSONArray("tikuSubjects"), tyid).getString("name");
+    }
+
+    /** A category of the question bank, searched for in the tree of categories below nodes. */
+    static JSONObject category(JSONArray nodes, String id) {
+        for (int i = 0; nodes != null && i < nodes.size(); i++) {
+            JSONObject node = nodes.getJSONObject(i);
+            JSONObject found = node.getString("id").equals(id) ? node : category(node.getJSONArray(node.containsKey("lists") ? "lists" : "info"), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A set of ids that a user keeps under the name (saved subject requirements, collections). */
