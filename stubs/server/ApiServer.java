@@ -854,8 +854,126 @@ public class ApiServer implements HttpHandler {
                 }
                 return ok(new JSONObject().fluentPut("zql", record.get("zqlv")).fluentPut("lists", lists));
             }
+            case "user/wzdu": {
+                int filled = 0;
+                for (String field : new String[]{"subject", "sex", "grade", "classname", "provincename", "cityname", "districtname", "schoolname", "householder", "householdertel"}) {
+                    filled += p.get(field) == null || p.get(field).isEmpty() ? 0 : 1;
+                }
+                return ok(String.valueOf(filled * 10));
+            }
+            case "user/edituserinfo": {
+                JSONObject user = userById(p.get("uid"));
+                for (String field : new String[]{"subject", "sex", "grade", "classname"}) {
+                    user.put(field, p.get(field));
+                }
+                return ok("修改成功");
+            }
+            case "user/modipwd": {
+                JSONObject user = userById(p.get("uid"));
+                if (!user.getString("password").equals(p.get("passwordold"))) {
+                    return fail("原密码错误");
+                }
+                if (!p.get("passwordnew").equals(p.get("passwordnew1"))) {
+                    return fail("两次密码不一致");
+                }
+                user.put("password", p.get("passwordnew"));
+                return ok("修改成功");
+            }
+            case "sthome/schoolclass": {
+                JSONArray classes = data.getJSONObject("schoolClasses").getJSONArray(p.get("schoolid"));
+                return classes == null ? fail("该学校还没有班级") : ok(classes);
+            }
+            case "sthome/editclass": {
+                // Stands in for the head teacher too: the request to join is granted at once.
+                JSONObject user = userById(p.get("uid"));
+                user.put("classid", p.get("classid"));
+                return ok("班主任审核中");
+            }
+            case "sthome/myclass": {
+                JSONObject user = userById(p.get("uid"));
+                for (Map.Entry<String, Object> school : data.getJSONObject("schoolClasses").entrySet()) {
+                    for (Object item : (JSONArray) school.getValue()) {
+                        JSONObject classroom = (JSONObject) item;
+                        if (classroom.getString("id").equals(user.getString("classid"))) {
+                            return ok(new JSONArray(List.of(new JSONObject().fluentPut("grade", classroom.get("grade")).fluentPut("classno", classroom.get("classname"))
+                                    .fluentPut("mid", "1").fluentPut("classid", classroom.get("id")))));
+                        }
+                    }
+                }
+                return fail("未加入班级");
+            }
+            case "sthome/studyrank": {
+                // The ranks by time watched in the class and in the school, one digit each.
+                int mine = watchTime(p.get("uid"));
+                int inClass = 1;
+                int inSchool = 1;
+                for (JSONObject user : users.values()) {
+                    int time = watchTime(user.getString("id"));
+                    inClass += p.get("classid").equals(user.getString("classid")) && time > mine ? 1 : 0;
+                    inSchool += p.get("schoolid").equals(user.getString("schoolid")) && time > mine ? 1 : 0;
+                }
+                return ok(inClass + "" + inSchool);
+            }
+            case "common/getdistrictlist":
+                return ok(data.getJSONObject("districts").getJSONArray(p.get("location_cityid")));
+            case "common/getschoollist":
+                return ok(new JSONObject().fluentPut("rows", select("schoollist", null, "districtid", p.get("location_districtid"))));
+            case "sthome/totletimes":
+                return ok(String.valueOf(watchTime(p.get("uid"))));
+            case "sthome/lookrecord": {
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject record : watchRecords) {
+                    if (record.getString("uid").equals(p.get("uid"))) {
+                        rows.add(new JSONObject().fluentPut("title", videoTitle(record.getString("cid"))).fluentPut("info", "观看" + record.get("times") + "秒"));
+                    }
+                }
+                return ok(page(rows, p));
+            }
+            case "sthome/vocollect": {
+                List<JSONObject> rows = new ArrayList<>();
+                for (String favourite : favourites) {
+                    String[] key = favourite.split("/");
+                    if (key[0].equals(p.get("uid")) && (isAll(p.get("mid")) || key[1].equals(p.get("mid")))) {
+                        rows.add(new JSONObject().fluentPut("title", videoTitle(key[2])).fluentPut("info", ""));
+                    }
+                }
+                return ok(page(rows, p));
+            }
+            case "user/actives":
+            case "user/activesinfo":
+                return fail("激活码无效，请核对后重试");
+            case "apay/scodeinfo":
+            case "apay/saveschoolorder":
+                return fail("团购码无效，请联系学校");
         }
         return fail("没有这个接口: " + path);
+    }
+
+    /** The seconds a user watched, from the watch-time reports. */
+    int watchTime(String uid) {
+        int seconds = 0;
+        for (JSONObject record : watchRecords) {
+            seconds += record.getString("uid").equals(uid) ? record.getIntValue("times") : 0;
+        }
+        return seconds;
+    }
+
+    /** The title of a video, wherever it lies in the data. */
+    String videoTitle(String id) {
+        JSONObject video = find("xueba", id);
+        if (video != null) {
+            return video.getString("title");
+        }
+        for (String name : new String[]{"courses", "shengya", "collegecast"}) {
+            for (JSONObject row : table(name)) {
+                for (Object item : row.getJSONArray("videos")) {
+                    if (((JSONObject) item).getString("id").equals(id)) {
+                        return ((JSONObject) item).getString("title");
+                    }
+                }
+            }
+        }
+        return id;
     }
 
     /** The row of the list whose id is given. */

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -84,8 +83,7 @@ public class StudycenterActivity extends BaseActivity implements ModelChangeList
                     if(result2.getCode()==200)
                     {
                         String Data=result2.getData();
-                        LayoutInflater inflater=LayoutInflater.from(getApplicationContext());
-                        View view1=inflater.inflate(R.layout.mycourhead1layout,null);
+                        View view1=findViewById(R.id.studyrank);
                         TextView textView11=view1.findViewById(R.id.textView397);
                         // Each of the first two characters of Data is read as a separate rank, so
                         // Data must have at least two characters. For example "35" gives "3名" and

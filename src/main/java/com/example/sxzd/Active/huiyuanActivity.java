@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.sxzd.R;
 
 /**
- * Extends AppCompatActivity, not BaseActivity, and sends no requests. Only layout1 is wired to a
- * click.
+ * Extends AppCompatActivity, not BaseActivity, and sends no requests. The three layouts open
+ * card activation, group-buy activation and buying a card.
  */
 public class huiyuanActivity extends AppCompatActivity {
 
@@ -38,9 +38,23 @@ public class huiyuanActivity extends AppCompatActivity {
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens activation code entry; the other layouts open nothing.
+                // Opens activation code entry.
                 Intent intent = new Intent(getApplicationContext(), huiyuanjihuo1Activity.class);
                 startActivity(intent);
+            }
+        });
+        layout2 = (ConstraintLayout) findViewById(R.id.layout2);
+        layout2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getApplicationContext(), Tuangoujihuo1Activity.class));
+            }
+        });
+        layout3 = (ConstraintLayout) findViewById(R.id.layout3);
+        layout3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getApplicationContext(), GoukaMassageActivity.class));
             }
         });
     }

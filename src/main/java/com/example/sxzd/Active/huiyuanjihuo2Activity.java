@@ -60,7 +60,7 @@ public class huiyuanjihuo2Activity extends BaseActivity implements ModelChangeLi
      * the ID at the same index before submitting.
      */
     String[] subjectArr=new String[]{"语文","数学","英语","物理","化学","生物","政治","历史","地理"};
-    String[] subjectIDArr=new String[]{"chinese","math","english","physics","chemistry","biology","history","politics","geography"};
+    String[] subjectIDArr=new String[]{"chinese","math","english","physics","chemistry","biology","politics","history","geography"};
     private String[] greateArr=new String[]{"高一","高二","高三"};
     private String code;
     private ConstraintLayout layout1,layout2;
@@ -458,6 +458,7 @@ public class huiyuanjihuo2Activity extends BaseActivity implements ModelChangeLi
                     }
                     popschool();
                     break ;
+                case 340:
                 case 342:
                     Result1 msg4= (Result1) msg.obj;
                     if (msg4.getCode() == 200) {
