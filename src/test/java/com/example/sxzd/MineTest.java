@@ -127,6 +127,7 @@ public class MineTest extends AppTestCase {
     public void studyCentreClassRanksAndEntries() {
         RLoginResult user = loginAsMember();
         user.setRealname("张三");
+        user.setSchoolid("sch1");
         StudycenterActivity centre = Robolectric.buildActivity(StudycenterActivity.class).setup().get();
         settle();
         assertTrue(text(centre, R.id.textView369).matches("您还未加入班级 *点击加入"));
