@@ -945,6 +945,12 @@ public class ApiServer implements HttpHandler {
             case "apay/scodeinfo":
             case "apay/saveschoolorder":
                 return fail("团购码无效，请联系学校");
+            case "common/banner":
+                return ok(table("banners"));
+            case "xueba/tuijian": {
+                List<JSONObject> rows = select("xueba", null, "mid", p.get("mid"));
+                return ok(rows.subList(0, Math.min(Integer.parseInt(p.get("limit")), rows.size())));
+            }
         }
         return fail("没有这个接口: " + path);
     }

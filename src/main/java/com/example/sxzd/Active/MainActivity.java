@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.example.sxzd.Myfragment1;
+import com.example.sxzd.Myfragment3;
+import com.example.sxzd.Myfragment4;
 import com.example.sxzd.Myfragment5;
 import com.example.sxzd.R;
 import com.google.android.material.tabs.TabLayout;
@@ -12,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * The main screen: four tabs (首页, 志愿, 选科, 我的), each showing its fragment.
  */
 public class MainActivity extends BaseActivity {
-    private final Fragment[] fragments = {new Fragment(), new Fragment(), new Fragment(), new Myfragment5()};
+    private final Fragment[] fragments = {new Myfragment1(), new Myfragment3(), new Myfragment4(), new Myfragment5()};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
