@@ -83,6 +83,13 @@ public abstract class BaseListAdaper<T> extends BaseAdapter {
         }.sendAsynMessage(0, uid, id);
     }
 
+    /** A tap on the row's button: it tells the listener; the lists that do more add to it. */
+    protected void onButtonClick(int position) {
+        if (listener != null) {
+            listener.onDeleteClick(position);
+        }
+    }
+
     /** The word on the row's button, in the lists whose rows have one. */
     protected String buttonText(int position) {
         return null;
@@ -100,9 +107,7 @@ public abstract class BaseListAdaper<T> extends BaseAdapter {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onDeleteClick(position);
-                    }
+                    onButtonClick(position);
                 }
             });
         }

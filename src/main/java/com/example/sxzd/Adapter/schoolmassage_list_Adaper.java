@@ -23,24 +23,26 @@ public class schoolmassage_list_Adaper extends BaseListAdaper<schoolMassage_list
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View row = super.getView(position, convertView, parent);
-        final schoolMassage_list_model model = list.get(position);
-        TextView guanzhu = (TextView) row.findViewById(R.id.item_button);
-        guanzhu.setText(model.getHasfav().equals("1") ? "已关注" : "+ 关注");
-        guanzhu.setTextColor(model.getHasfav().equals("1") ? Color.parseColor("#999999") : Color.parseColor("#1E90FF"));
-        guanzhu.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onDeleteClick(position);
-                }
-                model.setHasfav(model.getHasfav().equals("1") ? "0" : "1");
-                notifyDataSetChanged();
-                post(model.getHasfav().equals("1") ? NetworkConst.schoolmassage_shoucang : NetworkConst.wodeguanzhu_delete, model.getId());
-            }
-        });
+        boolean followed = list.get(position).getHasfav().equals("1");
+        ((TextView) row.findViewById(R.id.item_button)).setTextColor(followed ? Color.parseColor("#999999") : Color.parseColor("#1E90FF"));
         return row;
+    }
+
+    @Override
+    protected String buttonText(int position) {
+        return list.get(position).getHasfav().equals("1") ? "已关注" : "+ 关注";
+    }
+
+    /** The screen counts from the state before the tap, so it is told first. */
+    @Override
+    protected void onButtonClick(int position) {
+        super.onButtonClick(position);
+        schoolMassage_list_model model = list.get(position);
+        model.setHasfav(model.getHasfav().equals("1") ? "0" : "1");
+        notifyDataSetChanged();
+        post(model.getHasfav().equals("1") ? NetworkConst.schoolmassage_shoucang : NetworkConst.wodeguanzhu_delete, model.getId());
     }
 
     @Override

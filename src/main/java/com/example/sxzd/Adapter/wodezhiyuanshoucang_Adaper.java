@@ -1,8 +1,6 @@
 package com.example.sxzd.Adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.sxzd.Model.zhiyuntianbao_detail_proModel;
@@ -22,19 +20,10 @@ public class wodezhiyuanshoucang_Adaper extends BaseListAdaper<zhiyuntianbao_det
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        View row = super.getView(position, convertView, parent);
-        row.findViewById(R.id.item_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                post(NetworkConst.wodezhiyuanshoucang_delete, list.remove(position).getId());
-                notifyDataSetChanged();
-                if (listener != null) {
-                    listener.onDeleteClick(position);
-                }
-            }
-        });
-        return row;
+    protected void onButtonClick(int position) {
+        post(NetworkConst.wodezhiyuanshoucang_delete, list.remove(position).getId());
+        notifyDataSetChanged();
+        super.onButtonClick(position);
     }
 
     @Override

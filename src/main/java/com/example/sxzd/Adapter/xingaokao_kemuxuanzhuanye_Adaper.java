@@ -1,8 +1,6 @@
 package com.example.sxzd.Adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.sxzd.Model.xingaokao_kemuxuanzhuanye_model;
@@ -22,23 +20,15 @@ public class xingaokao_kemuxuanzhuanye_Adaper extends BaseListAdaper<xingaokao_k
         layout = R.layout.list_item_button;
     }
 
+    /** A major collected once stays collected: its button does nothing more. */
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        View row = super.getView(position, convertView, parent);
-        final xingaokao_kemuxuanzhuanye_model model = list.get(position);
+    protected void onButtonClick(int position) {
+        xingaokao_kemuxuanzhuanye_model model = list.get(position);
         if (!"1".equals(model.getCollect())) {
-            row.findViewById(R.id.item_button).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    post(NetworkConst.xingaokao_shoucang, model.getId());
-                    model.setCollect("1");
-                    if (listener != null) {
-                        listener.onDeleteClick(position);
-                    }
-                }
-            });
+            post(NetworkConst.xingaokao_shoucang, model.getId());
+            model.setCollect("1");
+            super.onButtonClick(position);
         }
-        return row;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.example.sxzd.Adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.sxzd.Model.xingaokao_shoucang_model;
@@ -23,18 +21,9 @@ public class xingaokao_shoucang_Adaper extends BaseListAdaper<xingaokao_shoucang
     }
 
     @Override
-    public View getView(final int position, View convertView, ViewGroup parent) {
-        View row = super.getView(position, convertView, parent);
-        row.findViewById(R.id.item_button).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                post(NetworkConst.xingaokao_shouchang_shanchu, list.get(position).getId());
-                if (listener != null) {
-                    listener.onDeleteClick(position);
-                }
-            }
-        });
-        return row;
+    protected void onButtonClick(int position) {
+        post(NetworkConst.xingaokao_shouchang_shanchu, list.get(position).getId());
+        super.onButtonClick(position);
     }
 
     @Override
