@@ -34,7 +34,8 @@ import java.util.UUID;
  * endpoints that the controllers call on 127.0.0.1, in the reply shape the screens parse:
  * {"code":200,"msg":...,"data":...}. Its answers come from the request and from its data file,
  * stubs/server/data.json; the accounts that register and what later requests store are kept in
- * memory while it runs. sms/send stands in for the SMS gateway too.
+ * memory while it runs. sms/send stands in for the SMS gateway too. It also serves the
+ * 高中选科测评 result page that the result screen loads (RESULT_PAGE).
  */
 public class ApiServer implements HttpHandler {
     final JSONObject data;
@@ -57,6 +58,8 @@ public class ApiServer implements HttpHandler {
     final List<JSONObject> errorBook = new ArrayList<>();
     /** The watch-time reports (statistics/video), as sent. */
     public final List<JSONObject> watchRecords = new ArrayList<>();
+    /** Where the 高中选科测评 result page of a user id is served (cepingjieguoActivity type 1). */
+    static final String RESULT_PAGE = "/sxzdapi.php/ceping/xuankeresinfo/";
     private final Random random = new Random();
     private HttpServer http;
 
@@ -69,6 +72,13 @@ public class ApiServer implements HttpHandler {
         ApiServer server = new ApiServer();
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.http.createContext("/api.php/", server);
+        server.http.createContext(RESULT_PAGE, exchange -> {
+            String page;
+            synchronized (server) {
+                page = server.xuankeResultPage(exchange.getRequestURI().getPath().substring(RESULT_PAGE.length()));
+            }
+            send(exchange, "text/html", page);
+        });
         server.http.start();
         System.setProperty("sxzd.server", "http://127.0.0.1:" + server.http.getAddress().getPort());
         return server;
@@ -92,12 +102,32 @@ public class ApiServer implements HttpHandler {
         synchronized (this) {
             reply = answer(path, form);
         }
-        byte[] out = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json", reply.toJSONString());
+    }
+
+    static void send(HttpExchange exchange, String type, String body) throws IOException {
+        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);
         os.close();
+    }
+
+    /** The page of the user's latest 高中选科测评 result, as ceping/xuankescore stored it. */
+    String xuankeResultPage(String uid) {
+        JSONObject latest = null;
+        for (JSONObject result : results(uid)) {
+            latest = result.getString("type").equals("1") ? result : latest;
+        }
+        if (latest == null) {
+            return "<html><body><p>您还没有进行过高中选科测评</p></body></html>";
+        }
+        StringBuilder page = new StringBuilder("<html><body><h3>高中选科测评结果</h3><p>推荐选科：" + latest.getString("result") + "</p><ul>");
+        for (Map.Entry<String, Object> point : latest.getJSONObject("points").entrySet()) {
+            page.append("<li>").append(point.getKey()).append("：").append(point.getValue()).append("分</li>");
+        }
+        return page.append("</ul></body></html>").toString();
     }
 
     JSONObject answer(String path, Map<String, String> p) {
@@ -650,7 +680,7 @@ public class ApiServer implements HttpHandler {
                 List<String> others = new ArrayList<>(List.of("化学", "生物", "思想政治", "地理"));
                 others.sort((a, b) -> points.get(b) - points.get(a));
                 String xuanke = first + "+" + others.get(0) + "+" + others.get(1);
-                results(p.get("uid")).add(new JSONObject().fluentPut("type", "1").fluentPut("title", "高中选科测评").fluentPut("result", xuanke));
+                results(p.get("uid")).add(new JSONObject().fluentPut("type", "1").fluentPut("title", "高中选科测评").fluentPut("result", xuanke).fluentPut("points", points));
                 return ok(new JSONObject().fluentPut("xuanke", xuanke).fluentPut("points", points));
             }
             case "ceping/hldupdate": {

@@ -16,6 +16,8 @@ import com.example.sxzd.Active.zhuanyeceping_wentiActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -46,7 +48,7 @@ public class CepingTest extends AppTestCase {
     }
 
     @Test
-    public void subjectChoiceAssessmentResultAndAttempts() {
+    public void subjectChoiceAssessmentResultAndAttempts() throws Exception {
         loginAsMember();
         gaozhongxuankecepingActivity entry = Robolectric.buildActivity(gaozhongxuankecepingActivity.class).setup().get();
         entry.findViewById(R.id.textView289).performClick();
@@ -56,7 +58,10 @@ public class CepingTest extends AppTestCase {
         assertEquals("1", result.getStringExtra("type"));
         entry.findViewById(R.id.textView289).performClick();
         settle();
-        assertEquals(cepingjieguoActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        cepingjieguoActivity page = Robolectric.buildActivity(cepingjieguoActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        URL loaded = new URL(shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
+        String html = new String(new URL(System.getProperty("sxzd.server") + loaded.getPath()).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("推荐选科：物理+化学+生物"));
         take(entry, R.id.textView288, xuankeceping_detailActivity.class, "CCAAAC" + "BB");
         entry.findViewById(R.id.textView288).performClick();
         settle();

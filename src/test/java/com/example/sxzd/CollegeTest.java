@@ -128,6 +128,13 @@ public class CollegeTest extends AppTestCase {
         shengyajiangtang_detail_Activity videos = Robolectric.buildActivity(shengyajiangtang_detail_Activity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         settle();
         assertTrue(shadowOf((WebView) videos.findViewById(R.id.weiclassVideoweb)).getLastLoadedUrl().endsWith("/xueba/vo/cc5v1"));
+
+        Schoolmassage_detailActivity music = Robolectric.buildActivity(Schoolmassage_detailActivity.class, new Intent().putExtra("ID", "c16")).setup().get();
+        settle();
+        music.findViewById(R.id.imageView40).performClick();
+        videos = Robolectric.buildActivity(shengyajiangtang_detail_Activity.class, shadowOf(music).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(3, titles((android.widget.ListView) videos.findViewById(R.id.listView)).size());
     }
 
     @Test

@@ -30,7 +30,7 @@ public class CollegeVideoTest extends AppTestCase {
         MyListViewUtils list = activity.findViewById(R.id.listmodel);
         assertEquals(10, titles(list).size());
         scrollToEnd(list);
-        assertEquals(12, titles(list).size());
+        assertEquals(20, titles(list).size());
         ((SearchView) activity.findViewById(R.id.search)).setQuery("清华", true);
         settle();
         assertEquals(List.of("清华大学宣传片"), titles(list));

@@ -49,6 +49,12 @@ public class ExpertLectureTest extends AppTestCase {
         assertEquals(10, titles(applying).size());
         scrollToEnd(applying);
         assertEquals(12, titles(applying).size());
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
+        settle();
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
+        settle();
+        applying = tabList(activity, zhiyuanjiangtangthree_fragment.class);
+        assertEquals(12, titles(applying).size());
         assertEquals("平行志愿怎么填", open(activity, applying, 1));
     }
 }

@@ -86,17 +86,16 @@ public class MineTest extends AppTestCase {
         MotifyUserActivity edit = next(data, MotifyUserActivity.class);
         edit.findViewById(R.id.motify_subject).performClick();
         pick("理科");
-        ((RadioButton) edit.findViewById(R.id.motify_male)).performClick();
+        assertTrue(((RadioButton) edit.findViewById(R.id.motify_secret)).isChecked());
         edit.findViewById(R.id.motify_grade).performClick();
         pick("高三");
         ((EditText) edit.findViewById(R.id.motify_class)).setText("1");
         edit.findViewById(R.id.motify_save).performClick();
         settle();
         assertTrue(edit.isFinishing());
-        userdataActivity again = Robolectric.buildActivity(userdataActivity.class).setup().get();
-        settle();
+        userdataActivity again = next(edit, userdataActivity.class);
         assertEquals("理科", text(again, R.id.textView45));
-        assertEquals("男", text(again, R.id.textView47));
+        assertEquals("保密", text(again, R.id.textView47));
         assertEquals("40%", text(again, R.id.textView38));
     }
 

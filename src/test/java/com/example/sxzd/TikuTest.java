@@ -22,6 +22,7 @@ import com.example.sxzd.Controller.MyListViewUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,7 +164,8 @@ public class TikuTest extends AppTestCase {
     @Test
     public void homeworkListAnswerAndResult() {
         loginAsMember();
-        MyzuoyeActivity activity = Robolectric.buildActivity(MyzuoyeActivity.class).setup().get();
+        ActivityController<MyzuoyeActivity> screen = Robolectric.buildActivity(MyzuoyeActivity.class).setup();
+        MyzuoyeActivity activity = screen.get();
         settle();
         ListView homework = activity.findViewById(R.id.listView);
         assertEquals(List.of("数学周末作业", "英语作业"), titles(homework));
@@ -183,6 +185,9 @@ public class TikuTest extends AppTestCase {
         ((Button) grid.getChildAt(4)).performClick();
         dationedetailActivity detail = next(result, dationedetailActivity.class);
         assertTrue(text(detail, R.id.dation_answer).startsWith("你的答案: D    正确答案: C"));
+        screen.pause().resume();
+        settle();
+        assertEquals(List.of("英语作业"), titles(homework));
 
         activity.findViewById(R.id.zuoye_done).performClick();
         settle();

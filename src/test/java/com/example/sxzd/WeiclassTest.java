@@ -62,6 +62,14 @@ public class WeiclassTest extends AppTestCase {
         clickRow(videos, 2);
         settle();
         assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.weiclassVideoweb)).getLastLoadedUrl().endsWith("v3.mp4"));
+
+        ((RadioButton) activity.findViewById(R.id.weiclass_grade).findViewWithTag("0")).performClick();
+        settle();
+        assertEquals(List.of("数学·立体几何", "数学·解析几何", "数学·概率统计", "数学·复数", "数学·排列组合", "数学·圆锥曲线"),
+                titles(tabList(activity, weiclass_shuxue_Fragment.class)));
+        ((RadioButton) activity.findViewById(R.id.weiclass_cate).findViewWithTag("0")).performClick();
+        settle();
+        assertEquals(10, titles(tabList(activity, weiclass_shuxue_Fragment.class)).size());
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class XingaokaoTest extends AppTestCase {
     @Test
     public void oneOfPhysicsOrHistoryPlusTwoThenTheOpenMajors() {
         XingaoxuankeActivity activity = open("湖北");
+        assertNull(activity.findViewById(R.id.layout12));
         tap(activity, R.id.textView196, R.id.textView197, R.id.textView198);
         assertFalse(activity.findViewById(R.id.button12).isEnabled());
         tap(activity, R.id.textView198, R.id.textView193);
@@ -90,6 +92,7 @@ public class XingaokaoTest extends AppTestCase {
     @Test
     public void shandongTakesAnyThreeInTheFixedOrder() {
         XingaoxuankeActivity activity = open("山东");
+        assertNull(activity.findViewById(R.id.layout11));
         tap(activity, R.id.textView309, R.id.textView305);
         assertFalse(activity.findViewById(R.id.button13).isEnabled());
         tap(activity, R.id.textView304, R.id.textView306);
@@ -151,12 +154,12 @@ public class XingaokaoTest extends AppTestCase {
         activity.findViewById(R.id.imageView61).performClick();
         settle();
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        tap(activity, R.id.textView602, R.id.textView604, R.id.textView6);
+        tap(activity, R.id.textView8, R.id.textView603, R.id.textView7);
         activity.findViewById(R.id.button18).performClick();
         settle();
         Xingaokao_moniActivity result = next(activity, Xingaokao_moniActivity.class);
-        assertEquals("物理+化学+生物", text(result, R.id.textView211));
-        assertEquals("可报专业比例:96%", text(result, R.id.textView215));
+        assertEquals("思想政治+历史+地理", text(result, R.id.textView211));
+        assertEquals("可报专业比例:46%", text(result, R.id.textView215));
         activity.findViewById(R.id.imageView56).performClick();
         activity.findViewById(R.id.imageView61).performClick();
         settle();

@@ -6,12 +6,15 @@ import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alibaba.fastjson.JSONObject;
 import com.example.sxzd.Active.XuebaFangfaActivity;
 import com.example.sxzd.Active.XuebaFangfaDetailActivity;
 import com.example.sxzd.Controller.MyListViewUtils;
 import com.example.sxzd.Fragment.xueba_fangfa_Fragment1;
 import com.example.sxzd.Fragment.xueba_fangfa_Fragment2;
+import com.example.sxzd.Fragment.xueba_fangfa_Fragment3;
 import com.example.sxzd.Model.RLoginResult;
 
 import org.junit.Test;
@@ -45,6 +48,14 @@ public class XuebaFangfaTest extends AppTestCase {
         ((SearchView) activity.findViewById(R.id.search)).setQuery("数学", true);
         settle();
         assertEquals(List.of("数学错题整理"), titles(tabList(activity, xueba_fangfa_Fragment1.class)));
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        settle();
+        pager.setCurrentItem(0);
+        settle();
+        pager.setCurrentItem(2);
+        settle();
+        assertEquals(List.of("从90到130的数学"), titles(tabList(activity, xueba_fangfa_Fragment3.class)));
 
         clickRow(tabList(activity, xueba_fangfa_Fragment1.class), 0);
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.example.sxzd.Active;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -40,6 +41,8 @@ public class MotifyUserActivity extends BaseActivity implements ModelChangeListe
                 loginResult.setGrade(grade.getText().toString());
                 loginResult.setClassname(classname.getText().toString());
                 Toast.makeText(getApplicationContext(), "修改成功", Toast.LENGTH_SHORT).show();
+                // The personal-data screen fills itself in onCreate: it is made anew with the saved values.
+                startActivity(new Intent(getApplicationContext(), userdataActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
             } else {
                 Toast.makeText(getApplicationContext(), result1.getMsg(), Toast.LENGTH_SHORT).show();
@@ -65,15 +68,16 @@ public class MotifyUserActivity extends BaseActivity implements ModelChangeListe
         subject.setText(loginResult.getSubject());
         grade.setText(loginResult.getGrade());
         classname.setText(loginResult.getClassname());
-        sex = loginResult.getSex();
         RadioGroup sexGroup = (RadioGroup) findViewById(R.id.motify_sex);
-        sexGroup.check(sex.equals("M") ? R.id.motify_male : sex.equals("F") ? R.id.motify_female : R.id.motify_secret);
+        // Set before check, so that what is checked at start is what is saved.
         sexGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 sex = checkedId == R.id.motify_male ? "M" : checkedId == R.id.motify_female ? "F" : "S";
             }
         });
+        String saved = loginResult.getSex();
+        sexGroup.check(saved.equals("M") ? R.id.motify_male : saved.equals("F") ? R.id.motify_female : R.id.motify_secret);
         subject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -127,7 +127,13 @@ public class MyzuoyeActivity extends BaseActivity implements ModelChangeListener
         });
         mlogincontroller = new LoginController(this);
         mlogincontroller.setModelChangeListener(this);
-        show("0");
+    }
+
+    /** The list of the current tab is loaded again whenever the screen comes back, as after answering. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        show(state);
     }
 
     /** Shows the homework to do ("0") or done ("1"). */

@@ -78,6 +78,7 @@ public class XuebaFangfaActivity extends AppCompatActivity {
 
 
         XuebaFangfaActivity.adapter adapter = new XuebaFangfaActivity.adapter(getSupportFragmentManager(),list);
+        viewPager.setOffscreenPageLimit(list.size());
         viewPager.setAdapter(adapter);
         // The tabs take their labels from the adapter's getPageTitle, so this must come after
         // setAdapter.

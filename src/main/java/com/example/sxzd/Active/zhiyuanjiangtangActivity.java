@@ -54,6 +54,7 @@ public class zhiyuanjiangtangActivity extends AppCompatActivity {
         // the tabs take their captions from getPageTitle.
         tabLayout3.setupWithViewPager(pager);
         adapter  adapter=new adapter(getSupportFragmentManager(),lists);
+        pager.setOffscreenPageLimit(lists.size());
         pager.setAdapter(adapter);
     }
     /**
