@@ -570,8 +570,10 @@ public class ApiServer implements HttpHandler {
                 }
                 return ok(page(rows, p));
             }
-            case "common/getcitylist":
-                return ok(data.getJSONObject("cities").getJSONArray(p.get("location_provinceid")));
+            case "common/getcitylist": {
+                JSONArray cities = data.getJSONObject("cities").getJSONArray(p.get("location_provinceid"));
+                return ok(cities == null ? new JSONArray() : cities);
+            }
             case "innovation_new/getschooll":
             case "innovation_new/getprofession": {
                 boolean schools = path.endsWith("getschooll");
@@ -1147,7 +1149,8 @@ public class ApiServer implements HttpHandler {
                     }
                     break;
                 case "4":
-                    if (isAll(p.get("location_provinceid")) || p.get("location_provinceid").equals(admission.getString("provinceid"))) {
+                    if ((isAll(p.get("location_provinceid")) || p.get("location_provinceid").equals(admission.getString("provinceid")))
+                            && (isAll(p.get("location_cityid")) || p.get("location_cityid").equals(find("colleges", admission.getString("cid")).getString("cityid")))) {
                         rows.add(college(admission, p));
                     }
                     break;

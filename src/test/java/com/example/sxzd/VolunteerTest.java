@@ -103,6 +103,55 @@ public class VolunteerTest extends AppTestCase {
                 titles((ListView) open(form, zhiyuantianbao_detailActivity.class).findViewById(R.id.listmodel)));
     }
 
+    private List<String> colleges(zhiyuantianbaoActivity form, int button) {
+        form.findViewById(button).performClick();
+        return titles((ListView) open(form, zhiyuantianbao_detailActivity.class).findViewById(R.id.listmodel));
+    }
+
+    @Test
+    public void byRank() {
+        zhiyuantianbaoActivity form = form();
+        form.findViewById(R.id.tianbao_byrank).performClick();
+        assertEquals("请输入位次", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.tianbao_rank)).setText("10000");
+        assertEquals(List.of("华中科技大学", "中南财经政法大学", "北京师范大学", "上海财经大学", "山东大学"), colleges(form, R.id.tianbao_byrank));
+    }
+
+    @Test
+    public void byPointsAboveTheBatchLine() {
+        zhiyuantianbaoActivity form = form();
+        ((EditText) form.findViewById(R.id.tianbao_chaofen)).setText("60");
+        assertEquals(List.of("北京师范大学", "上海财经大学", "山东大学"), colleges(form, R.id.tianbao_bychaofen));
+    }
+
+    @Test
+    public void byProvinceAndCity() {
+        zhiyuantianbaoActivity form = form();
+        form.findViewById(R.id.tianbao_bycity).performClick();
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.tianbao_province).performClick();
+        pick("湖北");
+        settle();
+        form.findViewById(R.id.tianbao_city).performClick();
+        pick("武汉");
+        assertEquals(List.of("武汉大学", "华中科技大学", "中南财经政法大学"), colleges(form, R.id.tianbao_bycity));
+        form.findViewById(R.id.tianbao_city).performClick();
+        pick("宜昌");
+        assertEquals(List.of(), colleges(form, R.id.tianbao_bycity));
+    }
+
+    @Test
+    public void aCollegeAcrossThePlanYears() {
+        zhiyuantianbaoActivity form = form();
+        form.findViewById(R.id.tianbao_school).performClick();
+        pick("武汉大学");
+        settle();
+        form.findViewById(R.id.tianbao_schoolyears).performClick();
+        ListView rows = open(form, zhiyuantianbao_detailActivity.class).findViewById(R.id.listmodel);
+        assertEquals(List.of("武汉大学", "武汉大学"), titles(rows));
+        assertTrue(texts(rows).contains("2019年") && texts(rows).contains("2018年"));
+    }
+
     @Test
     public void favouriteVolunteersListAndDelete() {
         zhiyuantianbaoActivity form = form();

@@ -45,10 +45,11 @@ public class huiyuanjihuo2Activity extends BaseActivity implements ModelChangeLi
     private EditText editText,editText2,editText3,editText4,editText5,editText6,editText7,editText8;
     /**
      * provinceArr and provinceID are parallel: index i of one belongs to index i of the other.
-     * Reordering or inserting in only one array sends the wrong province ID.
+     * Reordering or inserting in only one array sends the wrong province ID. The volunteer form
+     * (zhiyuantianbaoActivity) takes its provinces from them too.
      */
-    String[] provinceArr=new String[]{"浙江","天津","上海","福建","安徽","北京","河南","江苏","江西","河北","山西","内蒙古","山东","湖北","湖南","海南","广东","广西","辽宁","吉林","黑龙江","新疆","陕西","甘肃","青海","宁夏","重庆","四川","贵州","云南","西藏","香港"};
-    String[] provinceID =new String[]{"1","2","3","4","5","6","16","154","432","600","803","959","1085","1459","1591","1745","1870","2037","2174","2309","2392","2551","2680","2808","2922","2983","3015","3058","3284","3391","3556","3741"};
+    static String[] provinceArr=new String[]{"浙江","天津","上海","福建","安徽","北京","河南","江苏","江西","河北","山西","内蒙古","山东","湖北","湖南","海南","广东","广西","辽宁","吉林","黑龙江","新疆","陕西","甘肃","青海","宁夏","重庆","四川","贵州","云南","西藏","香港"};
+    static String[] provinceID =new String[]{"1","2","3","4","5","6","16","154","432","600","803","959","1085","1459","1591","1745","1870","2037","2174","2309","2392","2551","2680","2808","2922","2983","3015","3058","3284","3391","3556","3741"};
     private String[] cityArr;
     private String[] cityIDArr;
     private String[] xianArr;

@@ -22,17 +22,19 @@ import com.example.sxzd.R;
 import com.example.sxzd.SXZDApplication;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 志愿填报: the query form. The user picks 本科 or 专科, a year and a batch, and then queries the
- * colleges by score, the recommendation for the score, a college's admissions, a major's
- * admissions, or the same major of a college across the years.
+ * colleges by score, by rank, by the points above the batch line, by province and city, the
+ * recommendation for the score, a college's admissions (in the year or across the plan years), a
+ * major's admissions, or the same major of a college across the years.
  */
 public class zhiyuantianbaoActivity extends BaseActivity implements ModelChangeListener {
     private RLoginResult loginResult;
     private LoginController mlogincontroller;
-    private TextView yearText, piciText, schoolText, majorText;
-    private EditText scoreText;
+    private TextView yearText, piciText, schoolText, majorText, provinceText, cityText;
+    private EditText scoreText, rankText, chaofenText;
     private String benzhuan = "本科";
     private String year = "";
     private String pici = "";
@@ -40,10 +42,13 @@ public class zhiyuantianbaoActivity extends BaseActivity implements ModelChangeL
     private String proid = "0";
     private String major = "";
     private String yearids = "";
+    private String locationid = "";
+    private String cityid = "";
     private ArrayList<String> years = new ArrayList<>();
     private ArrayList<String> batches = new ArrayList<>();
     private JSONArray schools = new JSONArray();
     private ArrayList<String> majors = new ArrayList<>();
+    private JSONArray cities = new JSONArray();
 
     private Handler handler = new Handler() {
         @Override
@@ -61,6 +66,9 @@ public class zhiyuantianbaoActivity extends BaseActivity implements ModelChangeL
                     break;
                 case 290:
                     yearids = String.join(",", JSON.parseArray(result1.getData(), String.class));
+                    break;
+                case 288:
+                    cities = JSON.parseArray(result1.getData());
                     break;
                 case 292:
                     schools = JSON.parseArray(result1.getData());
@@ -100,6 +108,10 @@ public class zhiyuantianbaoActivity extends BaseActivity implements ModelChangeL
         schoolText = (TextView) findViewById(R.id.tianbao_school);
         majorText = (TextView) findViewById(R.id.tianbao_major);
         scoreText = (EditText) findViewById(R.id.tianbao_score);
+        rankText = (EditText) findViewById(R.id.tianbao_rank);
+        chaofenText = (EditText) findViewById(R.id.tianbao_chaofen);
+        provinceText = (TextView) findViewById(R.id.tianbao_province);
+        cityText = (TextView) findViewById(R.id.tianbao_city);
         ((RadioGroup) findViewById(R.id.tianbao_level)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -125,11 +137,19 @@ public class zhiyuantianbaoActivity extends BaseActivity implements ModelChangeL
         schoolText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArrayList<String> names = new ArrayList<>();
-                for (int i = 0; i < schools.size(); i++) {
-                    names.add(schools.getJSONObject(i).getString("name"));
-                }
-                choose(schoolText, names);
+                choose(schoolText, names(schools));
+            }
+        });
+        provinceText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                choose(provinceText, new ArrayList<>(Arrays.asList(huiyuanjihuo2Activity.provinceArr)));
+            }
+        });
+        cityText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                choose(cityText, names(cities));
             }
         });
         majorText.setOnClickListener(new View.OnClickListener() {
@@ -141,11 +161,28 @@ public class zhiyuantianbaoActivity extends BaseActivity implements ModelChangeL
         findViewById(R.id.tianbao_byscore).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (scoreText.getText().toString().equals("")) {
-                    Toast.makeText(getApplicationContext(), "请输入分数", Toast.LENGTH_SHORT).show();
-                } else {
-                    startActivity(query(zhiyuantianbao_detailActivity.class, "1").putExtra("yuanxiaofen", scoreText.getText().toString()));
-                }
+                open(scoreText.getText().toString(), "请输入分数",
+                        query(zhiyuantianbao_detailActivity.class, "1").putExtra("yuanxiaofen", scoreText.getText().toString()));
+            }
+        });
+        findViewById(R.id.tianbao_byrank).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(rankText.getText().toString(), "请输入位次",
+                        query(zhiyuantianbao_detailActivity.class, "2").putExtra("tdfwc", rankText.getText().toString()));
+            }
+        });
+        findViewById(R.id.tianbao_bychaofen).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(chaofenText.getText().toString(), "请输入超分",
+                        query(zhiyuantianbao_detailActivity.class, "3").putExtra("chaofen", chaofenText.getText().toString()));
+            }
+        });
+        findViewById(R.id.tianbao_bycity).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(cityid, "请选择城市", query(zhiyuantianbao_detailActivity.class, "4").putExtra("proid", locationid).putExtra("cityid", cityid));
             }
         });
         findViewById(R.id.tianbao_recommend).setOnClickListener(new View.OnClickListener() {
@@ -163,6 +200,13 @@ public class zhiyuantianbaoActivity extends BaseActivity implements ModelChangeL
             @Override
             public void onClick(View v) {
                 startActivity(query(zhiyuantianbao_detailActivity.class, "5").putExtra("schoolid", schoolid).putExtra("proid", proid));
+            }
+        });
+        findViewById(R.id.tianbao_schoolyears).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                open(schoolid, "请选择院校", query(zhiyuantianbao_detailActivity.class, "7").putExtra("schoolid", schoolid).putExtra("proid", proid)
+                        .putExtra("yearids", yearids));
             }
         });
         findViewById(R.id.tianbao_bymajor).setOnClickListener(new View.OnClickListener() {
@@ -191,9 +235,27 @@ public class zhiyuantianbaoActivity extends BaseActivity implements ModelChangeL
                 .putExtra("year", year).putExtra("pici", pici);
     }
 
+    /** Opens the result screen of a query, or shows the alert when the value that it needs is empty. */
+    private void open(String value, String alert, Intent intent) {
+        if (value.equals("")) {
+            Toast.makeText(getApplicationContext(), alert, Toast.LENGTH_SHORT).show();
+        } else {
+            startActivity(intent);
+        }
+    }
+
+    /** The names of the rows, for a picker. */
+    private static ArrayList<String> names(JSONArray rows) {
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.size(); i++) {
+            names.add(rows.getJSONObject(i).getString("name"));
+        }
+        return names;
+    }
+
     /**
      * Lets the user pick one of the items for the field, then asks for what depends on it: a year's
-     * batches, a batch's colleges, a college's majors.
+     * batches, a batch's colleges, a college's majors, a province's cities.
      */
     private void choose(final TextView field, final ArrayList<String> items) {
         OptionsPickerView<String> pickerView = new OptionsPickerView<>(this);
@@ -213,6 +275,14 @@ public class zhiyuantianbaoActivity extends BaseActivity implements ModelChangeL
                     schoolid = schools.getJSONObject(options1).getString("id");
                     proid = schools.getJSONObject(options1).getString("provinceid");
                     mlogincontroller.sendAsynMessage(293, provinceid, year, loginResult.getSubject(), benzhuan, pici, schoolid);
+                } else if (field == provinceText) {
+                    // Each province has its own cities: the city is picked again.
+                    locationid = huiyuanjihuo2Activity.provinceID[options1];
+                    cityid = "";
+                    cityText.setText("选择");
+                    mlogincontroller.sendAsynMessage(287, locationid);
+                } else if (field == cityText) {
+                    cityid = cities.getJSONObject(options1).getString("id");
                 } else {
                     major = items.get(options1);
                 }
