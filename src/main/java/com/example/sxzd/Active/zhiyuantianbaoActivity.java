@@ -74,10 +74,7 @@ public class zhiyuantianbaoActivity extends BaseActivity implements ModelChangeL
                     schools = JSON.parseArray(result1.getData());
                     break;
                 case 294:
-                    majors = new ArrayList<>();
-                    for (int i = 0; i < JSON.parseArray(result1.getData()).size(); i++) {
-                        majors.add(JSON.parseArray(result1.getData()).getJSONObject(i).getString("name"));
-                    }
+                    majors = names(JSON.parseArray(result1.getData()));
                     break;
                 case 300:
                     JSONObject change = JSON.parseObject(result1.getData());
