@@ -136,13 +136,17 @@ public class ApiServer implements HttpHandler {
                 String code = String.format("%06d", random.nextInt(1000000));
                 smsCodes.put(p.get("phone"), code);
                 System.out.println("SMS to " + p.get("phone") + ": " + code);
-                return ok(code);
+                return ok("已发送");
             }
             case "user/zhuce": {
                 String phone = p.get("telphone");
                 if (users.containsKey(phone)) {
                     return fail("该手机号已注册");
                 }
+                if (p.get("code") == null || !p.get("code").equals(smsCodes.get(phone))) {
+                    return fail("验证码错误");
+                }
+                smsCodes.remove(phone);
                 JSONObject user = (JSONObject) data.getJSONObject("newUser").clone();
                 user.put("id", users.size() + 1);
                 user.put("username", phone);

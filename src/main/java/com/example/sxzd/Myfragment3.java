@@ -284,6 +284,10 @@ public class Myfragment3 extends FragmentController implements ModelChangeListen
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+            // A reply that comes after the tab was left has no screen to show on.
+            if (getContext() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 97:
                     Result1 result1 = (Result1) msg.obj;

@@ -58,11 +58,14 @@ public abstract class AppTestCase {
         return String.valueOf(13800000000L + phones.incrementAndGet());
     }
 
-    /** Registers an account on the server, as Register1Activity's request does. */
+    /** Registers an account on the server with the code sent to the phone, as Register1Activity's requests do. */
     protected static void register(String phone, String password) {
         HashMap<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        NetworkUtil.doPost("https://www.study-app.example/api.php/sms/send", map);
         map.put("telphone", phone);
         map.put("password", password);
+        map.put("code", server.smsCodes.get(phone));
         NetworkUtil.doPost("https://www.study-app.example/api.php/user/zhuce", map);
     }
 
@@ -165,6 +168,18 @@ public abstract class AppTestCase {
             }
         }
         throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    /** Makes a tab's view again while its fragment is kept, as a pager does with a page far off screen. */
+    protected static MyListViewUtils remakeTab(FragmentActivity activity, Class<? extends Fragment> tab) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+                activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            }
+        }
+        settle();
+        return tabList(activity, tab);
     }
 
     /** Taps the view that shows the text, under root. */

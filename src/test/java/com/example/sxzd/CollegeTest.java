@@ -22,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,10 @@ public class CollegeTest extends AppTestCase {
         settle();
         assertTrue(shadowOf((WebView) videos.findViewById(R.id.weiclassVideoweb)).getLastLoadedUrl().endsWith("/xueba/vo/cc5v1"));
 
+        Schoolmassage_detailActivity unknown = Robolectric.buildActivity(Schoolmassage_detailActivity.class, new Intent().putExtra("ID", "c0")).setup().get();
+        settle();
+        unknown.findViewById(R.id.imageView39).performClick();
+        assertNull(shadowOf(unknown).getNextStartedActivity());
         Schoolmassage_detailActivity music = Robolectric.buildActivity(Schoolmassage_detailActivity.class, new Intent().putExtra("ID", "c16")).setup().get();
         settle();
         music.findViewById(R.id.imageView40).performClick();

@@ -29,6 +29,7 @@ public class CollegeVideoTest extends AppTestCase {
         settle();
         MyListViewUtils list = activity.findViewById(R.id.listmodel);
         assertEquals(10, titles(list).size());
+        ((SearchView) activity.findViewById(R.id.search)).setQuery("清华", false);
         scrollToEnd(list);
         assertEquals(20, titles(list).size());
         ((SearchView) activity.findViewById(R.id.search)).setQuery("清华", true);

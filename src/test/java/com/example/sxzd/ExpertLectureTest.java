@@ -38,6 +38,7 @@ public class ExpertLectureTest extends AppTestCase {
         scrollToEnd(majors);
         assertEquals(12, titles(majors).size());
         assertEquals("农学专业解读", open(activity, majors, 6));
+        assertEquals(10, titles(remakeTab(activity, zhiyuanjiangtangone_fragment.class)).size());
 
         MyListViewUtils colleges = tabList(activity, zhiyuanjiangtangtwo_fragment.class);
         assertEquals(6, titles(colleges).size());
@@ -55,6 +56,8 @@ public class ExpertLectureTest extends AppTestCase {
         settle();
         applying = tabList(activity, zhiyuanjiangtangthree_fragment.class);
         assertEquals(12, titles(applying).size());
+        applying = remakeTab(activity, zhiyuanjiangtangthree_fragment.class);
+        assertEquals(10, titles(applying).size());
         assertEquals("平行志愿怎么填", open(activity, applying, 1));
     }
 }

@@ -6,12 +6,14 @@ import android.widget.EditText;
 import com.example.sxzd.Active.LoginActivity;
 import com.example.sxzd.Active.MainActivity;
 import com.example.sxzd.Controller.LoginController;
+import com.example.sxzd.db.DbDao;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,6 +25,9 @@ public class LoginTest extends AppTestCase {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
         new LoginController(app).save2UserDb("13900000001", "secret");
+        DbDao.UserInfo stored = new DbDao(app).aquireLastUser();
+        assertNotEquals("13900000001", stored.name);
+        assertNotEquals("secret", stored.pwd);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
         settle();
         assertEquals("13900000001", ((EditText) activity.findViewById(R.id.phone)).getText().toString());
@@ -50,6 +55,7 @@ public class LoginTest extends AppTestCase {
         activity.findViewById(R.id.login).performClick();
         assertTrue(waitForDialog().contains("请输入账号和密码"));
         assertNull(login(phone, "wrong"));
+        assertTrue(waitForDialog().contains("账号或密码错误"));
         assertNull(login(newPhone(), "pass1"));
     }
 }

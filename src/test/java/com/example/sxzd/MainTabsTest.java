@@ -143,7 +143,9 @@ public class MainTabsTest extends AppTestCase {
         login.findViewById(R.id.login).performClick();
         settle();
         settle();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, started).setup();
+        MainActivity main = screen.get();
         settle();
         settle();
         assertEquals(11, ((ListView) main.findViewById(R.id.zixunList)).getAdapter().getCount());
@@ -159,5 +161,12 @@ public class MainTabsTest extends AppTestCase {
         settle();
         assertTrue(((TextView) main.findViewById(R.id.textView23)).getText().toString().startsWith("特权:普通用户"));
         assertEquals("userdataActivity", tap(main, R.id.constraintLayout2));
+
+        android.os.Bundle state = new android.os.Bundle();
+        screen.saveInstanceState(state);
+        ((SXZDApplication) app).setRloginResult(null);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, started).create(state).get();
+        assertTrue(restored.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(restored).getNextStartedActivity().getComponent().getClassName());
     }
 }

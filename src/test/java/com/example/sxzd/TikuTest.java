@@ -74,7 +74,7 @@ public class TikuTest extends AppTestCase {
         loginAsMember();
         ShitikuActivity subjects = Robolectric.buildActivity(ShitikuActivity.class).setup().get();
         settle();
-        assertEquals(List.of("数学", "语文", "英语"), titles((ListView) subjects.findViewById(R.id.listView)));
+        assertEquals(List.of("数学", "语文", "英语", "物理"), titles((ListView) subjects.findViewById(R.id.listView)));
         clickRow(subjects.findViewById(R.id.listView), 0);
         ShitiyuwenActivity categories = next(subjects, ShitiyuwenActivity.class);
         ExpandableListView grouped = categories.findViewById(R.id.expandablelistview);
@@ -92,13 +92,22 @@ public class TikuTest extends AppTestCase {
         clickText(popup(), "语文");
         settle();
         assertEquals(List.of("古诗文阅读", "现代文阅读"), titles((ListView) categories.findViewById(R.id.listview)));
+        categories.findViewById(R.id.textView455).performClick();
+        clickText(popup(), "物理");
+        settle();
+        assertEquals(List.of(), titles((ListView) categories.findViewById(R.id.listview)));
     }
 
     @Test
     public void answerWithTimerThenTheScoredResult() {
         loginAsMember();
+        tikudatiActivity none = Robolectric.buildActivity(tikudatiActivity.class, new Intent().putExtra("ID", "tk0").putExtra("level", "1").putExtra("ny", "1")).setup().get();
+        settle();
+        none.findViewById(R.id.textView466).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         Intent intent = new Intent().putExtra("ID", "tk1").putExtra("level", "1").putExtra("ny", "1");
-        tikudatiActivity activity = Robolectric.buildActivity(tikudatiActivity.class, intent).setup().get();
+        ActivityController<tikudatiActivity> screen = Robolectric.buildActivity(tikudatiActivity.class, intent).setup();
+        tikudatiActivity activity = screen.get();
         settle();
         assertEquals(5, ((ListView) activity.findViewById(R.id.lisview)).getAdapter().getCount());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
@@ -112,6 +121,11 @@ public class TikuTest extends AppTestCase {
         assertTrue(text(result, R.id.textView468).endsWith("难易:易"));
         assertEquals(0xFFCD4F39, ((ColorDrawable) result.findViewById(R.id.textView473).getBackground()).getColor());
         assertEquals(0xFF76EEC6, ((ColorDrawable) result.findViewById(R.id.textView472).getBackground()).getColor());
+        screen.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String stopped = text(activity, R.id.textView464);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(stopped, text(activity, R.id.textView464));
     }
 
     @Test

@@ -42,12 +42,14 @@ public class WeiclassTest extends AppTestCase {
         assertEquals(14, titles(math).size());
 
         ((RadioButton) activity.findViewById(R.id.weiclass_grade).findViewWithTag("1")).performClick();
+        assertEquals(List.of(), titles(tabList(activity, weiclass_shuxue_Fragment.class)));
         settle();
         math = tabList(activity, weiclass_shuxue_Fragment.class);
         assertEquals(List.of("数学·集合与函数", "数学·立体几何", "数学·导数", "数学·复数", "数学·函数零点"), titles(math));
         ((RadioButton) activity.findViewById(R.id.weiclass_cate).findViewWithTag("2")).performClick();
         settle();
         assertEquals(List.of("数学·立体几何", "数学·复数"), titles(tabList(activity, weiclass_shuxue_Fragment.class)));
+        assertEquals(List.of("数学·立体几何", "数学·复数"), titles(remakeTab(activity, weiclass_shuxue_Fragment.class)));
         assertTrue(titles(tabList(activity, weiclass_lishi_Fragment.class)).stream().allMatch(t -> t.startsWith("历史")));
 
         clickRow(tabList(activity, weiclass_shuxue_Fragment.class), 1);

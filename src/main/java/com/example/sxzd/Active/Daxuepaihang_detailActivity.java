@@ -49,6 +49,8 @@ public class Daxuepaihang_detailActivity extends BaseActivity implements ModelCh
     private RelativeLayout frame2;
     private String provinceid = "0";
     private String kw = "";
+    /** The keyword of the list shown, as its first page was asked for. */
+    private String listkw = "";
     List<daxuepaiming_list_model> list = new ArrayList<>();
     /**
      * provinceArr and provinceID are parallel arrays: the label at index i goes with the id at the
@@ -130,14 +132,15 @@ public class Daxuepaihang_detailActivity extends BaseActivity implements ModelCh
                 // A new search restarts paging from offset 0 with the current filters.
                 kw = query;
                 pageOffset = 0;
+                listkw = kw;
                 mlogincontroller.sendAsynMessage(213, kw, vid, yxtype, provinceid.toString(), "10", String.valueOf(pageOffset));
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Only stores the text; no request is sent until submit, a filter pick or a page
-                // load.
+                // Only stores the text; no request is sent until submit or a filter pick, and a
+                // page load keeps listkw.
                 kw = newText;
                 return false;
             }
@@ -178,6 +181,7 @@ public class Daxuepaihang_detailActivity extends BaseActivity implements ModelCh
                             provinceid=provinceID[Integer.parseInt((String)sete.getTag())];
                             popupWindow.dismiss();
                             pageOffset = 0;
+                            listkw = kw;
                             mlogincontroller.sendAsynMessage(213, kw, vid, yxtype, provinceid.toString(), "10", String.valueOf(pageOffset));
                         }
                     });
@@ -205,12 +209,13 @@ public class Daxuepaihang_detailActivity extends BaseActivity implements ModelCh
                             }
                             popupWindow.dismiss();
                             pageOffset = 0;
+                            listkw = kw;
                             mlogincontroller.sendAsynMessage(213, kw, vid, yxtype, provinceid.toString(), "10", String.valueOf(pageOffset));
                         }
                     });
                     frame2.addView(sete,params);
                 }
-                popupWindow.showAsDropDown(view);
+                popupWindow.showAsDropDown(v);
             }
         });
         listView=findViewById(R.id.listmodel);
@@ -232,6 +237,6 @@ public class Daxuepaihang_detailActivity extends BaseActivity implements ModelCh
 
     @Override
     public void onLoad() {
-        mlogincontroller.sendAsynMessage(215, kw, vid, yxtype, provinceid.toString(), "10", String.valueOf(pageOffset));
+        mlogincontroller.sendAsynMessage(215, listkw, vid, yxtype, provinceid.toString(), "10", String.valueOf(pageOffset));
     }
 }

@@ -34,6 +34,7 @@ public class Daxuepaiming_zhuanyeActivity extends BaseActivity implements ModelC
     private SearchView searchView;
     private Button fanhui;
     private String              kw;//模糊搜索内容
+    private String              listkw = "";//当前列表的搜索内容
     private MyListViewUtils listView;
     private PopupWindow popupWindow;
     private RelativeLayout frame1;
@@ -131,7 +132,7 @@ public class Daxuepaiming_zhuanyeActivity extends BaseActivity implements ModelC
             public boolean onQueryTextSubmit(String query) {
                 // The offset goes back to 0 so the first page of the new query is fetched; the
                 // reply replaces the list.
-                kw=query;anInt=0;
+                kw=query;listkw=kw;anInt=0;
                 mlogincontroller.sendAsynMessage(217, kw, "7", "",
                         "0", onetype, "10",String.valueOf(anInt));
                 return false;
@@ -139,8 +140,8 @@ public class Daxuepaiming_zhuanyeActivity extends BaseActivity implements ModelC
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // The typed text is only stored. It is used by the next submit, filter pick or
-                // page load.
+                // The typed text is only stored. It is used by the next submit or filter pick; a
+                // page load keeps listkw.
                 kw=newText;
                 return false;
             }
@@ -183,7 +184,7 @@ public class Daxuepaiming_zhuanyeActivity extends BaseActivity implements ModelC
                             else {onetype = sete.getText().toString();}
                             // The offset resets before the request so the new filter starts from
                             // its first page.
-                            anInt=0;popupWindow.dismiss();
+                            anInt=0;listkw=kw;popupWindow.dismiss();
                             mlogincontroller.sendAsynMessage(217, kw, "7", "",
                                     "0", onetype, "10",String.valueOf(anInt));
 
@@ -191,7 +192,7 @@ public class Daxuepaiming_zhuanyeActivity extends BaseActivity implements ModelC
 
                     });
                 }
-                popupWindow.showAsDropDown(layout);
+                popupWindow.showAsDropDown(v);
             }
         });
         listView =(MyListViewUtils) findViewById(R.id.listmodel);
@@ -212,8 +213,8 @@ public class Daxuepaiming_zhuanyeActivity extends BaseActivity implements ModelC
 
     @Override
     public void onLoad() {
-        // Next page with the current keyword and filter, starting at offset anInt.
-        mlogincontroller.sendAsynMessage(219,kw, "7", "",
+        // Next page with the list's keyword and the current filter, starting at offset anInt.
+        mlogincontroller.sendAsynMessage(219,listkw, "7", "",
                 "0", onetype, "10",String.valueOf(anInt));
     }
 }

@@ -143,6 +143,23 @@ protected void onCreate(Bundle savedInstanceState) {
                             RLoginResult r= JSON.parseObject(result1.getData(),RLoginResult.class);
                             ((SXZDApplication)getApplication()).setRloginResult(r);
 
+                        }else {
+                            AlertDialog.Builder builder=new AlertDialog.Builder(LoginActivity.this);
+                            TextView titleText=new TextView(LoginActivity.this.getApplicationContext());
+                            titleText.setGravity(Gravity.CENTER);
+                            titleText.setText("温馨提示");
+                            titleText.setPadding(10,40,10,10);
+                            titleText.setTextSize(16);
+                            titleText.setTextColor(Color.BLACK);
+                            builder.setCustomTitle(titleText);
+                            TextView textView=new TextView(LoginActivity.this.getApplicationContext());
+                            textView.setText(result1.getMsg());
+                            textView.setPadding(10,40,10,10);
+                            textView.setGravity(Gravity.CENTER);
+                            textView.setTextSize(16);
+                            builder.setView(textView);
+                            builder.setPositiveButton("确定",null);
+                            builder.show();
                         }
                     break;
                 case 4: //save user into database

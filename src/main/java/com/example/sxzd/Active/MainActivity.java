@@ -1,5 +1,6 @@
 package com.example.sxzd.Active;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +10,7 @@ import com.example.sxzd.Myfragment3;
 import com.example.sxzd.Myfragment4;
 import com.example.sxzd.Myfragment5;
 import com.example.sxzd.R;
+import com.example.sxzd.SXZDApplication;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -20,6 +22,12 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (((SXZDApplication) getApplication()).mLoginResult == null) {
+            // Started again after the process was ended: the login is gone, so sign in anew.
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_main);
         TabLayout tabs = (TabLayout) findViewById(R.id.main_tabs);
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

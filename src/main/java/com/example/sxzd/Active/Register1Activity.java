@@ -51,12 +51,15 @@ public class Register1Activity extends BaseActivity implements ModelChangeListen
                                     // restart the countdown from 60 for the next request
                                     time = 60;
                                     handler1.removeCallbacks(this);
-                                }else{
+                                    yanzhengBtn.setEnabled(true);
+                                }else if(!isDestroyed()){
                                     handler1.postDelayed(this, 1000);
                                     yanzhengBtn.setText(String.valueOf(time));
                                 }
                             }
                         };
+                        // One countdown at a time: the button waits until it ends.
+                        yanzhengBtn.setEnabled(false);
                         handler1.postDelayed(runnable, 1000);
                     }else{
                         String warn = result1.getMsg();
@@ -253,7 +256,8 @@ public class Register1Activity extends BaseActivity implements ModelChangeListen
                                 });
                         builder.show();
                     }else{
-                        if(!code.equals(yanzheng.getText().toString())){
+                        // The server checks the typed code; here only a code must have been sent.
+                        if(code.equals("")){
                             AlertDialog.Builder builder = new AlertDialog.Builder(Register1Activity.this);
                             TextView tv2 = new TextView(getApplicationContext());
                             tv2.setGravity(Gravity.CENTER);
@@ -277,7 +281,7 @@ public class Register1Activity extends BaseActivity implements ModelChangeListen
                                     });
                             builder.show();
                         }else{
-                            mlogincontroller.sendAsynMessage(143,phone.getText().toString(),pass.getText().toString());
+                            mlogincontroller.sendAsynMessage(143,phone.getText().toString(),pass.getText().toString(),yanzheng.getText().toString());
                         }
                     }
                 }

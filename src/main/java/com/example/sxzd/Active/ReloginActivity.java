@@ -51,6 +51,7 @@ public class ReloginActivity extends AppCompatActivity {
                 DbDao db = new DbDao(getApplicationContext());
                 db.clearnUsers();
                 Intent it = new Intent(getApplicationContext(), LoginActivity.class);
+                it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(it);
             }
         });

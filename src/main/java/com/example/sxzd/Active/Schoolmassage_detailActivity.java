@@ -103,7 +103,11 @@ public class Schoolmassage_detailActivity extends BaseActivity implements ModelC
         guanwang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads model, which is set only once the 154 reply arrives.
+                // model is set only once a 154 reply with code 200 arrives; until then the tap does
+                // nothing.
+                if(model==null){
+                    return;
+                }
                 String sw=model.getGuanwang();
                 Intent intent = new Intent(getApplicationContext(), GuanwangActivity.class);
                 intent.putExtra("ID", sw);

@@ -140,8 +140,8 @@ public class ShitiyuwenActivity extends BaseActivity implements ModelChangeListe
 
                     try {
                         // Only the first entry of "lists" decides the display mode for the whole
-                        // reply.
-                        org.json.JSONObject jsonObject1=new org.json.JSONObject(array.get(0).toString());
+                        // reply. An empty "lists" reads as an entry without info: an empty flat list.
+                        org.json.JSONObject jsonObject1=new org.json.JSONObject(array.isEmpty()?"{}":array.get(0).toString());
                         // An info string longer than 10 characters selects the grouped view. A
                         // shorter or missing one selects the flat list.
                         if(jsonObject1.has("info")&& jsonObject1.get("info").toString().length()>10)
@@ -186,8 +186,8 @@ public class ShitiyuwenActivity extends BaseActivity implements ModelChangeListe
 
                             adapee2=new shitikuAdapee2(list,list3);
                             expandableListView.setAdapter(adapee2);
-                            // At least one group exists here, because array.get(0) above
-                            // succeeded.
+                            // At least one group exists here, because an empty array takes the
+                            // flat list.
                             expandableListView.expandGroup(0);
                         }else {
                             constraintLayout.removeView(listView);

@@ -758,7 +758,7 @@ public class XingaoxuankeActivity extends BaseActivity implements ModelChangeLis
                     // province id. listView3 stays empty until a 240 result with code 200 arrives.
                     mlogincontroller.sendAsynMessage(239 , textView14.getText().toString(),
                             textView13.getText().toString(),String.valueOf(loginResult.getProvinceid()));
-                    popupWindow.showAsDropDown(view1);
+                    popupWindow.showAsDropDown(view);
                 }
             }
         });
@@ -801,7 +801,7 @@ public class XingaoxuankeActivity extends BaseActivity implements ModelChangeLis
                 // before any province is tapped.
                 mlogincontroller.sendAsynMessage(237,list.get(0),
                         textView13.getText().toString(),String.valueOf(loginResult.getProvinceid()));
-                popupWindow.showAsDropDown(view1);
+                popupWindow.showAsDropDown(view);
             }
         });
         return22.setOnClickListener(new View.OnClickListener() {

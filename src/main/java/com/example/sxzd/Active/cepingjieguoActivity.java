@@ -60,7 +60,7 @@ public class cepingjieguoActivity extends BaseActivity implements ModelChangeLis
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     view.loadUrl(url);
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return true;
                 }
             });
         }
@@ -83,7 +83,7 @@ public class cepingjieguoActivity extends BaseActivity implements ModelChangeLis
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String url) {
                             view.loadUrl(url);
-                            return super.shouldOverrideUrlLoading(view, url);
+                            return true;
                         }
                     });
                 }

@@ -40,6 +40,8 @@ public class gaoxiaoxuanchuanActivity extends BaseActivity implements ModelChang
      */
     private int anInt=0;
     private String kw="";
+    /** The keyword of the list shown, as its first page was asked for. */
+    private String listkw="";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,6 +61,7 @@ public class gaoxiaoxuanchuanActivity extends BaseActivity implements ModelChang
             @Override
             public boolean onQueryTextSubmit(String query) {
                 kw = query;
+                listkw = kw;
                 // A submitted search restarts at offset 0, and its reply replaces both the list
                 // and the adapter.
                 anInt=0;
@@ -68,8 +71,8 @@ public class gaoxiaoxuanchuanActivity extends BaseActivity implements ModelChang
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // This only stores the text, and nothing is sent until submit. onLoad also uses
-                // kw, so further pages follow the latest typed text.
+                // This only stores the text, and nothing is sent until submit. onLoad uses listkw,
+                // so further pages follow the search shown.
                 kw = newText;
                 return false;
             }
@@ -117,9 +120,10 @@ public class gaoxiaoxuanchuanActivity extends BaseActivity implements ModelChang
                     // The offset moves only after a page is parsed, so after a failure a later
                     // onLoad repeats the same offset.
                     anInt+=10;
-                    adaper = new gaoxiaoxuanchuan_list_adaper(getApplicationContext(),(ArrayList<gaoxiaoxuanchuan_model>) list);
-                    listView.setAdapter(adaper);
                 }
+                // The adapter takes the new list whatever the code, so rows and clicks stay in step.
+                adaper = new gaoxiaoxuanchuan_list_adaper(getApplicationContext(),(ArrayList<gaoxiaoxuanchuan_model>) list);
+                listView.setAdapter(adaper);
             }
             if (msg.what==326){
                 Result1 result1 = (Result1) msg.obj;
@@ -146,6 +150,6 @@ public class gaoxiaoxuanchuanActivity extends BaseActivity implements ModelChang
 
     @Override
     public void onLoad() {
-        mlogincontroller.sendAsynMessage(325,"10", String.valueOf(anInt), kw);
+        mlogincontroller.sendAsynMessage(325,"10", String.valueOf(anInt), listkw);
     }
 }

@@ -187,8 +187,10 @@ public class tikudatiActivity extends BaseActivity implements ModelChangeListene
                 if (t-t/3600*3600-(t-t/3600*3600)/60*60==0){
                     m="00";
                 }
-                //每隔1s循环执行run方法
-                handler.postDelayed(this, 1000);
+                //每隔1s循环执行run方法, until the screen is destroyed
+                if (!isDestroyed()) {
+                    handler.postDelayed(this, 1000);
+                }
                 // The label prefix "已用时:" is exactly 4 characters. The submit handler strips it
                 // with substring(4), so changing the prefix breaks the time that gets sent.
                 textView.setText("已用时:"+uy+":"+u+":"+m);
@@ -208,6 +210,10 @@ public class tikudatiActivity extends BaseActivity implements ModelChangeListene
         tijiao.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
+                // Nothing to hand in until the questions have loaded.
+                if (list.size()==0){
+                    return;
+                }
                 // Reset on every click, so the unanswered check reflects only the current answers.
                 daannumber=0;
                 String daan = "";
@@ -252,8 +258,8 @@ public class tikudatiActivity extends BaseActivity implements ModelChangeListene
                         kstid = kstid+"|"+model1.getId();
                     }
                 }
-                // Drops the leading separator. For example, "|A|BD" becomes "A|BD". This and
-                // list.get(0) both assume at least one question has loaded.
+                // Drops the leading separator. For example, "|A|BD" becomes "A|BD". At least one
+                // question has loaded here.
                 daan = daan.substring(1);
                 kstid = kstid.substring(1);
                 // Joins the first question's five tpid fields with "_". The value is sent only

@@ -112,18 +112,18 @@ public class xingaokao_gaoxiaocahxunActivity extends BaseActivity implements Mod
                     }
                     // Grows by 10 after each successful page, whatever number of rows came back.
                     anInt = anInt + 10;
-                    adaper = new xingaokao_kemuxuanzhuanye_Adaper(getApplicationContext(), (ArrayList<xingaokao_kemuxuanzhuanye_model>) list);
-                    adaper.setOnItemDeleteClickListener(new xingaokao_kemuxuanzhuanye_Adaper.onItemDeleteListener() {
-                        @Override
-                        public void onDeleteClick(int pos) {
-                          // Only refreshes the view; nothing is removed from list here.
-                          adaper.notifyDataSetChanged();
-                        }
-                    });
-
-                    listView.setAdapter(adaper);
-
                 }
+                // Made whatever the code, so the adapter always holds the list that 266 appends to.
+                adaper = new xingaokao_kemuxuanzhuanye_Adaper(getApplicationContext(), (ArrayList<xingaokao_kemuxuanzhuanye_model>) list);
+                adaper.setOnItemDeleteClickListener(new xingaokao_kemuxuanzhuanye_Adaper.onItemDeleteListener() {
+                    @Override
+                    public void onDeleteClick(int pos) {
+                      // Only refreshes the view; nothing is removed from list here.
+                      adaper.notifyDataSetChanged();
+                    }
+                });
+
+                listView.setAdapter(adaper);
             } else if (msg.what == 266) {
                 Result1 Model = (Result1) msg.obj;
                 if (Model.getCode() == 200) {

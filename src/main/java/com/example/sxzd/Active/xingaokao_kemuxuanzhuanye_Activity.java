@@ -186,7 +186,7 @@ public class xingaokao_kemuxuanzhuanye_Activity extends BaseActivity  implements
             });
             frame2.addView(sete,layoutParams1);
         }
-        popupWindow.showAsDropDown(layout);
+        popupWindow.showAsDropDown(shaixuan);
     }
 
     @Override
@@ -222,17 +222,17 @@ public class xingaokao_kemuxuanzhuanye_Activity extends BaseActivity  implements
                         }
                         // The offset advances only when a page arrives with code 200.
                         anInt = anInt + 10;
-                        // A fresh adapter is made for each first page. Later pages are appended to
-                        // list and shown through notifyDataSetChanged.
-                        adaper = new xingaokao_kemuxuanzhuanye_Adaper(getApplicationContext(),(ArrayList<xingaokao_kemuxuanzhuanye_model>) list);
-                        adaper.setOnItemDeleteClickListener(new xingaokao_kemuxuanzhuanye_Adaper.onItemDeleteListener() {
-                            @Override
-                            public void onDeleteClick(int i) {
-                                adaper.notifyDataSetChanged();
-                            }
-                        });
-                        listView.setAdapter(adaper);
                     }
+                    // A fresh adapter is made for each first page, whatever its code. Later pages
+                    // are appended to list and shown through notifyDataSetChanged.
+                    adaper = new xingaokao_kemuxuanzhuanye_Adaper(getApplicationContext(),(ArrayList<xingaokao_kemuxuanzhuanye_model>) list);
+                    adaper.setOnItemDeleteClickListener(new xingaokao_kemuxuanzhuanye_Adaper.onItemDeleteListener() {
+                        @Override
+                        public void onDeleteClick(int i) {
+                            adaper.notifyDataSetChanged();
+                        }
+                    });
+                    listView.setAdapter(adaper);
                     break;
                 }
                 case 254:{

@@ -74,9 +74,9 @@ public class xueyijingpinke_Activity extends BaseActivity implements ModelChange
 
 
                         }
-                        // The offset moves by 10 whatever the row count. A reply with 3 rows still
-                        // sets ant to 10.
-                        ant += 10;
+                        // A first page sets the offset to 10 whatever the row count, also when two
+                        // first pages come back. A reply with 3 rows still sets ant to 10.
+                        ant = 10;
                         adaper = new xuekejiaocai_list_Adaper(getApplicationContext(),(ArrayList<xuekexinjiaocai_list_model>) list2);
                         listView.setAdapter(adaper);
                     }

@@ -203,7 +203,7 @@ public class zhiyexinxiActivity extends BaseActivity implements ModelChangeListe
                         }
                     });
                 }
-                popupWindow.showAsDropDown(pop);
+                popupWindow.showAsDropDown(v);
             }
         });
         listView = findViewById(R.id.listmodel);
@@ -236,8 +236,8 @@ public class zhiyexinxiActivity extends BaseActivity implements ModelChangeListe
             }
         });
         listView3 = findViewById(R.id.listview3);
-        listView2.setVerticalScrollBarEnabled(false);
-        listView2.setHorizontalScrollBarEnabled(false);
+        listView3.setVerticalScrollBarEnabled(false);
+        listView3.setHorizontalScrollBarEnabled(false);
         listView3.setDividerHeight(0);
         listView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

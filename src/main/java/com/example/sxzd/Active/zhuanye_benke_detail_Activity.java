@@ -96,7 +96,7 @@ public class zhuanye_benke_detail_Activity extends  BaseActivity implements Mode
                             @Override
                             public boolean shouldOverrideUrlLoading(final WebView view, final String url){
                                 view.loadUrl(url);
-                                return super.shouldOverrideUrlLoading(view, url);
+                                return true;
                             }
                         });
                     }

@@ -306,6 +306,7 @@ public class LoginController extends BaseController {
                 HashMap map143 = new HashMap();
                 map143.put("telphone",(String) args[0]);
                 map143.put("password",(String) args[1]);
+                map143.put("code",(String) args[2]);
                 Result1 result143 = JSON.parseObject(NetworkUtil.doPost("https://www.study-app.example/api.php/user/zhuce", map143), Result1.class);
                 modelChangeListener.onModelChanged(144, result143);
                 break;
@@ -1385,15 +1386,24 @@ public class LoginController extends BaseController {
     }
 
     public DbDao.UserInfo aqueritUser() {
-        return dao.aquireLastUser();
+        DbDao.UserInfo user = dao.aquireLastUser();
+        try {
+            if (user != null) {
+                user.name = AESUtils.decrypt(context, user.name);
+                user.pwd = AESUtils.decrypt(context, user.pwd);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+        return user;
     }
 
     public Boolean save2UserDb(String username, String password) {
         dao.clearnUsers();
         try {
-            // the encrypted values are not used; the plain values are stored
-            AESUtils.encrypt(username);
-            AESUtils.encrypt(password);
+            username = AESUtils.encrypt(context, username);
+            password = AESUtils.encrypt(context, password);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -128,8 +128,13 @@ public class weiclass_shengwu_Fragment extends FragmentController implements Mod
     }
 
     public void sendUrl(){
-        // First page from offset "0", with "0" for both grate and cate.
-        fragmentController.sendAsynMessage(26,"0", "biology", "10",  "0", "0");
+        // First page from offset "0" with the grate and cate of the last event ("0" before any).
+        // The list and its adapter start anew, as the view may be made again for a fragment that
+        // kept its rows.
+        listOffset = 0;
+        lists = new ArrayList<>();
+        initUI();
+        fragmentController.sendAsynMessage(26,grate, "biology", "10",  "0", cate);
     }
 
     @Override
@@ -152,6 +157,8 @@ public class weiclass_shengwu_Fragment extends FragmentController implements Mod
         // instead of appending to rows from the old filter.
         listOffset = 0;
         lists = new ArrayList<>();
+        // The adapter shows the new list at once, so a tap before the reply reads the rows shown.
+        initUI();
         grate = dbweiclassBean.getGrate();
         cate = dbweiclassBean.getCate();
         fragmentController.sendAsynMessage(26,grate, "biology", "10", "0", cate);

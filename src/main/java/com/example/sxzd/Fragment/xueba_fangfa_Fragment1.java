@@ -36,7 +36,7 @@ public class xueba_fangfa_Fragment1 extends FragmentController implements ModelC
     String kw="";
     xueba_list_Adaper ada;
     private int pageOffset = 0;
-    private List<xueba_list_model> list;
+    private List<xueba_list_model> list = new ArrayList<xueba_list_model>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -97,7 +97,10 @@ public class xueba_fangfa_Fragment1 extends FragmentController implements ModelC
                         }
                         pageOffset += 10;
                     }
-                    ada.notifyDataSetChanged();
+                    // No adapter yet while the first page has not come back.
+                    if (ada != null) {
+                        ada.notifyDataSetChanged();
+                    }
                     listView.loadComplete();
                     break;
             }

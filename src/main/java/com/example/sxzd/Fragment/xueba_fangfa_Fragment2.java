@@ -45,7 +45,7 @@ public class xueba_fangfa_Fragment2 extends FragmentController implements ModelC
      * the first page, so the next onLoad asks for offset 10.
      */
     private int pageOffset = 0;
-    private List<xueba_list_model> list;
+    private List<xueba_list_model> list = new ArrayList<xueba_list_model>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -125,7 +125,10 @@ public class xueba_fangfa_Fragment2 extends FragmentController implements ModelC
                     // Runs whatever the reply code, so the loading footer is always released. A
                     // failed page leaves pageOffset unchanged, and the same offset is requested
                     // again.
-                    ada.notifyDataSetChanged();
+                    // No adapter yet while the first page has not come back.
+                    if (ada != null) {
+                        ada.notifyDataSetChanged();
+                    }
                     listView.loadComplete();
                     break;
             }

@@ -45,7 +45,7 @@ public class xueba_fangfa_Fragment3 extends FragmentController implements ModelC
      * for rows from 20.
      */
     private int pageOffset = 0;
-    private List<xueba_list_model> list;
+    private List<xueba_list_model> list = new ArrayList<xueba_list_model>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -123,7 +123,10 @@ public class xueba_fangfa_Fragment3 extends FragmentController implements ModelC
                     }
                     // Called even when the code is not 200, so loadComplete always ends the
                     // loading state; the next onLoad retries the same offset.
-                    ada.notifyDataSetChanged();
+                    // No adapter yet while the first page has not come back.
+                    if (ada != null) {
+                        ada.notifyDataSetChanged();
+                    }
                     listView.loadComplete();
                     break;
             }

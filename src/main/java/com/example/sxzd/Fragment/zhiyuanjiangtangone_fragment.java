@@ -32,8 +32,7 @@ public class zhiyuanjiangtangone_fragment extends FragmentController implements 
     private MyListViewUtils listView;
     private FragmentController fragmentController;
     /**
-     * Created once with the fragment. Both reply cases append to this same instance, and nothing
-     * here clears it.
+     * Made anew with each view. Both reply cases append to this same instance.
      */
     private List<zhiyuanjinagtang_list_model> list = new ArrayList<zhiyuanjinagtang_list_model>();
     zhiyuanjiangtang_list_adaper adapter;
@@ -66,6 +65,9 @@ public class zhiyuanjiangtangone_fragment extends FragmentController implements 
                 startActivity(i);
             }
         });
+        // The view may be made again for a fragment that kept its rows: the list starts anew.
+        list = new ArrayList<zhiyuanjinagtang_list_model>();
+        pageOffset = 0;
         // Page size "10", offset "0", and a third value "5" that onLoad repeats unchanged.
         fragmentController.sendAsynMessage(98, "10", "0", "5");//获取列表内容
         return view;
@@ -91,7 +93,9 @@ public class zhiyuanjiangtangone_fragment extends FragmentController implements 
                     }
                     // Runs even on a non-200 reply so the loading footer always clears. The offset
                     // stays put, so the page is asked for again.
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     listView.loadComplete();
                     break;
                 }

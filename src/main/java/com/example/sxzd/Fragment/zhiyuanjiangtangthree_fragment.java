@@ -37,8 +37,7 @@ public class zhiyuanjiangtangthree_fragment extends FragmentController implement
      */
     int pageOffset = 0;
     /**
-     * Single list for the fragment's lifetime. Both reply cases append to it, and it is never
-     * cleared here.
+     * Made anew with each view. Both reply cases append to it.
      */
     private List<zhuanjiabaokaoModel> list = new ArrayList<zhuanjiabaokaoModel>();
     private zhuanjiabaokaoAdaper adaper;
@@ -63,6 +62,9 @@ public class zhiyuanjiangtangthree_fragment extends FragmentController implement
                 startActivity(i);
             }
         });
+        // The view may be made again for a fragment that kept its rows: the list starts anew.
+        list = new ArrayList<zhuanjiabaokaoModel>();
+        pageOffset = 0;
         // Page size "10", offset "0", and an empty last argument that onLoad sends the same way.
         fragmentController.sendAsynMessage(427, "10", "0", "");//获取列表内容
         return view;
@@ -88,7 +90,9 @@ public class zhiyuanjiangtangthree_fragment extends FragmentController implement
                     }
                     // Called on any reply code so loadComplete always runs; a failure keeps
                     // pageOffset and the next onLoad retries it.
-                    adaper.notifyDataSetChanged();
+                    if (adaper != null) {
+                        adaper.notifyDataSetChanged();
+                    }
                     listView.loadComplete();
                     break;
                 case 428:

@@ -54,6 +54,9 @@ public class zhiyuanjiangtangtwo_fragment extends FragmentController implements 
                 startActivity(i);
             }
         });
+        // The view may be made again for a fragment that kept its rows: the list starts anew.
+        list = new ArrayList<zhiyuanjinagtang_list_model>();
+        pageOffset = 0;
         fragmentController.sendAsynMessage(100, "10", "0", "6");//获取列表内容
         return view;
     }
@@ -76,7 +79,9 @@ public class zhiyuanjiangtangtwo_fragment extends FragmentController implements 
                         }
                         pageOffset += 10;
                     }
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     listView.loadComplete();
                     break;
                 }

@@ -7,7 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Keeps the last signed-in user (phone and password) in the app's SQLite database.
+ * Keeps the last signed-in user (phone and password, as LoginController encrypts them) in the app's
+ * SQLite database.
  */
 public class DbDao {
     private final SQLiteOpenHelper helper;
