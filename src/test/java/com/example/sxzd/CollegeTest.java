@@ -63,6 +63,9 @@ public class CollegeTest extends AppTestCase {
         clickText(popup(), "公立");
         settle();
         assertEquals(List.of("湖北美术学院"), titles(list));
+        ((SearchView) activity.findViewById(R.id.search)).setQuery("", false);
+        settle();
+        assertTrue(titles(list).contains("武汉大学"));
     }
 
     @Test

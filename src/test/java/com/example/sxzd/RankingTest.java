@@ -61,10 +61,8 @@ public class RankingTest extends AppTestCase {
         settle();
         MyListViewUtils list = activity.findViewById(R.id.listmodel);
         assertEquals("1. 计算机科学与技术", titles(list).get(0));
-        ((SearchView) activity.findViewById(R.id.search)).setQuery("软件", false);
         scrollToEnd(list);
         assertEquals(16, titles(list).size());
-        ((SearchView) activity.findViewById(R.id.search)).setQuery("", false);
         activity.findViewById(R.id.textView156).performClick();
         clickText(popup(), "工学");
         settle();

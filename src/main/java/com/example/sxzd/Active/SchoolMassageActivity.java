@@ -206,7 +206,7 @@ public class SchoolMassageActivity extends BaseActivity implements ModelChangeLi
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // Only submitted text changes the keyword; typing alone sends nothing. SearchView
-                // does not pass on a blank submit, so this path never sets the keyword back to "".
+                // does not pass on a blank submit: clearing the box sets the keyword back to "".
                 keyword=query;
                 anInt=0;
                 if(mo.equals("0")){
@@ -219,6 +219,10 @@ public class SchoolMassageActivity extends BaseActivity implements ModelChangeLi
             }
             @Override
             public boolean onQueryTextChange(String newText) {
+                // Clearing the box goes back to the list without a keyword.
+                if(newText.equals("")&&!keyword.equals("")){
+                    onQueryTextSubmit(newText);
+                }
                 return false;
             }
         });
