@@ -45,6 +45,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(0, app.mLoginResult.getLevel());
         assertTrue(app.mLoginResult.getId() > 0);
         Robolectric.buildActivity(MainActivity.class, next).setup();
+        settle();
     }
 
     @Test

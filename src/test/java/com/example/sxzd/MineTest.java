@@ -66,7 +66,7 @@ public class MineTest extends AppTestCase {
         user.setRealname("张三");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(3).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        settle();
         assertEquals("张三", text(main, R.id.textView22));
         String line = text(main, R.id.textView23);
         assertTrue(line, line.startsWith("特权:普通用户") && line.contains("到期:" + user.getTotime().substring(0, 10)));
