@@ -187,7 +187,7 @@ public class tikudatiActivity extends BaseActivity implements ModelChangeListene
                 if (t-t/3600*3600-(t-t/3600*3600)/60*60==0){
                     m="00";
                 }
-                //每隔1s循环执行run方法, until the screen is destroyed
+                //每隔1s循环执行run方法; it stops once the screen is destroyed.
                 if (!isDestroyed()) {
                     handler.postDelayed(this, 1000);
                 }
