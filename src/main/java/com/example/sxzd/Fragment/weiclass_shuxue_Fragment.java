@@ -156,15 +156,11 @@ public class weiclass_shuxue_Fragment extends FragmentController implements Mode
     //事件监听
     @Subscribe(priority = 100,threadMode = ThreadMode.MAIN)
     public void onEvent(DBweiclassBean dbweiclassBean) {
-        // Offset and list are reset before the request, so the reply starts a fresh list at row 0
-        // instead of appending to rows from the old filter.
-        listOffset = 0;
-        lists = new ArrayList<>();
-        // The adapter shows the new list at once, so a tap before the reply reads the rows shown.
-        initUI();
         grate = dbweiclassBean.getGrate();
         cate = dbweiclassBean.getCate();
-        fragmentController.sendAsynMessage(26,grate, "math", "10", "0", cate);
+        // sendUrl resets the offset, the list and its adapter before the request, so the rows
+        // shown are the new (empty) list until the reply starts it at row 0.
+        sendUrl();
     }
 
     @Override
