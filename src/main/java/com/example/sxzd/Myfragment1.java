@@ -67,12 +67,12 @@ public class Myfragment1 extends FragmentController implements ModelChangeListen
 
             switch (msg.what) {
                 case 350:
-                    Result1 result35 = (Result1) msg.obj;
-                    if (result35.getCode() == 200) {
+                    Result1 ssoResult = (Result1) msg.obj;
+                    if (ssoResult.getCode() == 200) {
                         // The returned data is compared with the sso code stored at login. A
                         // mismatch means the account is signed in on another device, so the user
                         // is sent back to log in.
-                        if(!result35.getData().equals(loginResult.getSsocode())){
+                        if(!ssoResult.getData().equals(loginResult.getSsocode())){
                             showlogin();
                         }
                     }
@@ -82,12 +82,11 @@ public class Myfragment1 extends FragmentController implements ModelChangeListen
                     if(result1.getCode() == 200){
                         JSONArray jsonArray1 = JSON.parseArray(result1.getData());
                         for (int i = 0; i < jsonArray1.size(); i++) {
-                            JSONObject object = new JSONObject();
-                            object = (JSONObject) jsonArray1.get(i);
-                            String urlID = object.getString("img");
+                            JSONObject object = (JSONObject) jsonArray1.get(i);
+                            String imgUrl = object.getString("img");
                             // Appends to the list created in initUI. Banner images are the "img"
                             // URLs taken from the reply.
-                            list.add(urlID);
+                            list.add(imgUrl);
                         }
                         banner.setImages(list);
                         //指示器
@@ -105,8 +104,7 @@ public class Myfragment1 extends FragmentController implements ModelChangeListen
                         // Each row is mapped to ZhixunList.
                         JSONArray jsonArray = (JSONArray) jsonObject.get("rows");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JSONObject object = new JSONObject();
-                            object = (JSONObject) jsonArray.get(i);
+                            JSONObject object = (JSONObject) jsonArray.get(i);
                             ZhixunList zhixunList = JSON.parseObject(object.toString(), ZhixunList.class);
                             lists.add(zhixunList);
                         }
@@ -224,8 +222,8 @@ public class Myfragment1 extends FragmentController implements ModelChangeListen
     }
     private void initUI2() {
 
-        zhixunlistAdapter testListviewAdapter = new zhixunlistAdapter(getActivity(), lists);
-        listView.setAdapter(testListviewAdapter);
+        zhixunlistAdapter adapter = new zhixunlistAdapter(getActivity(), lists);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

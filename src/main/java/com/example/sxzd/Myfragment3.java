@@ -290,51 +290,49 @@ public class Myfragment3 extends FragmentController implements ModelChangeListen
             }
             switch (msg.what) {
                 case 97:
-                    Result1 result1 = (Result1) msg.obj;
-                    if (result1.getCode() == 200) {
+                    Result1 zhiyuanResult = (Result1) msg.obj;
+                    if (zhiyuanResult.getCode() == 200) {
                         // The list is replaced, not appended, so each response shows only its own
                         // rows. A new adapter is built each time.
                         list = new ArrayList<>();
                         // The data must be a JSON object holding a "rows" array. If "rows" is
                         // missing the cast gives null and size() throws.
-                        JSONArray jsonArray1 = (JSONArray) ((JSONObject) JSON.parseObject(result1.getData()))
+                        JSONArray jsonArray1 = (JSONArray) JSON.parseObject(zhiyuanResult.getData())
                                 .get("rows");
                         for (int i = 0; i < jsonArray1.size(); i++) {
-                            JSONObject jsonObject = new JSONObject();
                             // Each row is turned back into text and parsed into the model class.
                             // Fields come from matching JSON keys.
-                            zhiyuanjinagtang_list_model p2 = JSON.parseObject((((JSONObject) jsonArray1.get(i)).toString()),
+                            zhiyuanjinagtang_list_model item = JSON.parseObject((((JSONObject) jsonArray1.get(i)).toString()),
                                     zhiyuanjinagtang_list_model.class);
-                            list.add(p2);
+                            list.add(item);
                         }
-                        initzhiuan();
+                        initzhiyuan();
                         adaper = new zhiyuantuijianAdaper(getContext(),list);
                         zhiyuan.setAdapter(adaper);
                     }
                     break;
                 case 350:
-                    Result1 result2 = (Result1) msg.obj;
+                    Result1 ssoResult = (Result1) msg.obj;
 
-                    if (result2.getCode() == 200) {
+                    if (ssoResult.getCode() == 200) {
                         // If the session code from the server differs from the one saved at login,
                         // the account is taken to be signed in elsewhere. Matching codes do
                         // nothing.
-                        if (!result2.getData().equals(loginResult.getSsocode())) {
+                        if (!ssoResult.getData().equals(loginResult.getSsocode())) {
                             showlogin();
                         }
                     }
                     break;
                 case 109:
-                    Result1 result3 = (Result1) msg.obj;
-                    if (result3.getCode() == 200) {
+                    Result1 toutiaoResult = (Result1) msg.obj;
+                    if (toutiaoResult.getCode() == 200) {
                         list2 = new ArrayList<>();
-                        JSONArray jsonArray2 = (JSONArray) ((JSONObject) JSON.parseObject(result3.getData()))
+                        JSONArray jsonArray2 = (JSONArray) JSON.parseObject(toutiaoResult.getData())
                                 .get("rows");
                         for (int i = 0; i < jsonArray2.size(); i++) {
-                            JSONObject jsonObject = new JSONObject();
-                            ZhixunList p1 = JSON.parseObject((((JSONObject) jsonArray2.get(i)).toString()),
+                            ZhixunList item = JSON.parseObject((((JSONObject) jsonArray2.get(i)).toString()),
                                     ZhixunList.class);
-                            list2.add(p1);
+                            list2.add(item);
                         }
                         // Same handling as case 97: the list is replaced and a fresh adapter is
                         // attached.
@@ -348,7 +346,7 @@ public class Myfragment3 extends FragmentController implements ModelChangeListen
         }
     };
 
-    private void initzhiuan() {
+    private void initzhiyuan() {
 
     }
 
@@ -360,7 +358,7 @@ public class Myfragment3 extends FragmentController implements ModelChangeListen
      * The argument is shown as the dialog body. The title is always the fixed notice text. OK only
      * closes the dialog.
      */
-    private void showalert(String title) {
+    private void showalert(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         TextView textView = new TextView(getContext());
         textView.setGravity(Gravity.CENTER);
@@ -372,7 +370,7 @@ public class Myfragment3 extends FragmentController implements ModelChangeListen
         builder.setCustomTitle(textView);
         TextView message = new TextView(getContext());
 
-        message.setText(title);
+        message.setText(msg);
 
         message.setPadding(10, 40, 10, 10);
         message.setGravity(Gravity.CENTER);
@@ -413,8 +411,8 @@ public class Myfragment3 extends FragmentController implements ModelChangeListen
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent1 = new Intent(getActivity().getApplicationContext(), LoginActivity.class);
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity().getApplicationContext(), LoginActivity.class);
+                startActivity(intent);
             }
         });
         builder.show();

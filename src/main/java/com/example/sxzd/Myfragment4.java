@@ -225,7 +225,6 @@ public class Myfragment4 extends FragmentController implements ModelChangeListen
                         JSONArray array= JSON.parseArray(result.getData());
                         for (int i = 0; i < array.size(); i++) {
 
-                            JSONObject object = new JSONObject();
                             xueba_fangfa_tuijian_model model= JSON.parseObject(((JSONObject) array.get(i)).toString(),xueba_fangfa_tuijian_model.class);
                             list.add(model);
                         }
@@ -240,11 +239,11 @@ public class Myfragment4 extends FragmentController implements ModelChangeListen
                     break;
                 case 350:
 
-                    Result1 result2 = (Result1) msg.obj;
+                    Result1 ssoResult = (Result1) msg.obj;
 
-                    if (result2.getCode() == 200) {
+                    if (ssoResult.getCode() == 200) {
 
-                        String ssocode=result2.getData();
+                        String ssocode=ssoResult.getData();
                         // a different session code means the account logged in elsewhere
                         if(!ssocode.equals(loginResult.getSsocode()))
                         {
@@ -253,19 +252,18 @@ public class Myfragment4 extends FragmentController implements ModelChangeListen
                     }
                     break;
                 case 120:
-                    Result1 result3 = (Result1) msg.obj;
+                    Result1 shengyaResult = (Result1) msg.obj;
 
-                    if (result3.getCode() == 200) {
+                    if (shengyaResult.getCode() == 200) {
                         list2=new ArrayList<>();
                         // In this reply the data is an object whose "rows" field holds the item
                         // array.
-                        JSONObject json=(JSONObject) JSON.parseObject(result3.getData());
+                        JSONObject json=JSON.parseObject(shengyaResult.getData());
 
                         JSONArray array= (JSONArray)json.get("rows");
                         for (int i = 0; i < array.size(); i++) {
 
-                            JSONObject object = new JSONObject();
-                            object= (JSONObject) array.get(i);
+                            JSONObject object= (JSONObject) array.get(i);
                             shengyajiangtang_list_model model= JSON.parseObject(object.toString(),shengyajiangtang_list_model.class);
                             list2.add(model);
                         }
