@@ -53,19 +53,19 @@ public class Daxuepaiming_zhuanyeActivity extends BaseActivity implements ModelC
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 218:
-                    Result1 result_65 = (Result1) msg.obj;
-                    if (result_65.getCode() == 200) {
+                    Result1 result218 = (Result1) msg.obj;
+                    if (result218.getCode() == 200) {
                         // A fresh list drops the rows of the previous query, so a new search or
                         // filter pick starts from an empty list.
                         list=new ArrayList<>();
-                        JSONObject jsdata_49 = JSON.parseObject(result_65.getData());
+                        JSONObject data = JSON.parseObject(result218.getData());
                         // Expects data to be a JSON object with a "rows" array; each row is mapped
                         // to one daxuepaiming_zhuanye_model.
-                        JSONArray js_49 = JSON.parseArray(jsdata_49.get("rows").toString());
-                        for (int i = 0; i < js_49.size(); i++) {
-                            daxuepaiming_zhuanye_model obj_49 =
-                                    JSON.parseObject(js_49.get(i).toString(), daxuepaiming_zhuanye_model.class);
-                            list.add(obj_49);
+                        JSONArray rows = JSON.parseArray(data.get("rows").toString());
+                        for (int i = 0; i < rows.size(); i++) {
+                            daxuepaiming_zhuanye_model model =
+                                    JSON.parseObject(rows.get(i).toString(), daxuepaiming_zhuanye_model.class);
+                            list.add(model);
                         }
                         // The offset moves by 10, the page size sent as "10". For example, after
                         // the first page anInt is 10, so the next load asks for rows from 10.
@@ -78,16 +78,16 @@ public class Daxuepaiming_zhuanyeActivity extends BaseActivity implements ModelC
                     }
                     break;
                 case 220:
-                    Result1 result_66 = (Result1) msg.obj;
-                    if (result_66.getCode() == 200) {
-                        JSONObject jsdata_50 = JSON.parseObject(result_66.getData());
-                        JSONArray js_50 = JSON.parseArray(jsdata_50.get("rows").toString());
-                        for (int i = 0; i < js_50.size(); i++) {
-                            daxuepaiming_zhuanye_model  obj2_50 = JSON.parseObject(js_50.get(i).toString(),
+                    Result1 result220 = (Result1) msg.obj;
+                    if (result220.getCode() == 200) {
+                        JSONObject data = JSON.parseObject(result220.getData());
+                        JSONArray rows = JSON.parseArray(data.get("rows").toString());
+                        for (int i = 0; i < rows.size(); i++) {
+                            daxuepaiming_zhuanye_model  model = JSON.parseObject(rows.get(i).toString(),
                                     daxuepaiming_zhuanye_model.class);
                             // Adds to the same list object the adapter was built with, so
                             // notifyDataSetChanged below shows the new rows.
-                            list.add(obj2_50);
+                            list.add(model);
                         }
                         anInt=anInt+10;
                     }

@@ -42,16 +42,15 @@ public class ToutiaoActivity extends BaseActivity implements ModelChangeListener
             switch (msg.what) {
                 case 111:
                     //处理主线程消息
-                    Result1 res5 = (Result1) msg.obj;
-                    if (res5.getCode() == 200) {
-                        JSONObject json=JSON.parseObject(res5.getData());
+                    Result1 result111 = (Result1) msg.obj;
+                    if (result111.getCode() == 200) {
+                        JSONObject json=JSON.parseObject(result111.getData());
                         // Each row is re-serialized and parsed into a ZhixunList; a reply without
                         // a "rows" array fails here.
-                        JSONArray json1 = (JSONArray) json.get("rows");
-                        for (int i = 0; i < json1.size(); i++) {
-                            JSONObject str = new JSONObject();
-                            str = (JSONObject) json1.get(i);
-                            ZhixunList alist = JSON.parseObject(str.toString(), ZhixunList.class);
+                        JSONArray rows = (JSONArray) json.get("rows");
+                        for (int i = 0; i < rows.size(); i++) {
+                            JSONObject row = (JSONObject) rows.get(i);
+                            ZhixunList alist = JSON.parseObject(row.toString(), ZhixunList.class);
                             lists.add(alist);
                         }
                         // Offset for the next onLoad request, advanced by 10 per successful reply:
@@ -65,14 +64,13 @@ public class ToutiaoActivity extends BaseActivity implements ModelChangeListener
                 // Relies on case 111 having set adapter first, since this case only notifies it.
                 case 112:
                     //处理主线程消息
-                    Result1 res4 = (Result1) msg.obj;
-                    if (res4.getCode() == 200) {
-                        JSONObject json=JSON.parseObject(res4.getData());
-                        JSONArray json1 = (JSONArray) json.get("rows");
-                        for (int i = 0; i < json1.size(); i++) {
-                            JSONObject str = new JSONObject();
-                            str = (JSONObject) json1.get(i);
-                            ZhixunList alist = JSON.parseObject(str.toString(), ZhixunList.class);
+                    Result1 result112 = (Result1) msg.obj;
+                    if (result112.getCode() == 200) {
+                        JSONObject json=JSON.parseObject(result112.getData());
+                        JSONArray rows = (JSONArray) json.get("rows");
+                        for (int i = 0; i < rows.size(); i++) {
+                            JSONObject row = (JSONObject) rows.get(i);
+                            ZhixunList alist = JSON.parseObject(row.toString(), ZhixunList.class);
                             lists.add(alist);
                         }
                         loadedCount+=10;
