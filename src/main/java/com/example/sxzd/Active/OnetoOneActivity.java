@@ -41,13 +41,13 @@ public class OnetoOneActivity extends BaseActivity implements ModelChangeListene
         public void handleMessage(Message msg){
             switch(msg.what){
                 case 332:
-                    Result1 result1_get = (Result1) msg.obj;
-                    if(result1_get.getCode() == 200){
-                        JSONObject jsob = JSON.parseObject(result1_get.getData());
-                        JSONArray ja = JSON.parseArray(jsob.get("rows").toString());
-                        for(int i= 0;i<ja.size();i++){
-                            one_to_onemodel o = (one_to_onemodel) JSON.parseObject(ja.get(i).toString(), one_to_onemodel.class);
-                            list.add(o);
+                    Result1 result = (Result1) msg.obj;
+                    if(result.getCode() == 200){
+                        JSONObject data = JSON.parseObject(result.getData());
+                        JSONArray rows = JSON.parseArray(data.get("rows").toString());
+                        for(int i= 0;i<rows.size();i++){
+                            one_to_onemodel model = JSON.parseObject(rows.get(i).toString(), one_to_onemodel.class);
+                            list.add(model);
                         }
                         adaper = new one_to_one_Adaper(getApplicationContext(), (ArrayList) list);
                         listView.setAdapter(adaper);

@@ -38,27 +38,26 @@ public class Xingaokao_moniActivity extends BaseActivity implements ModelChangeL
 
                 if (result.getCode() == 200) {
 
-                    result.getData();
 
                     JSONObject jsonObject =JSON.parseObject(result.getData());
 
                     // Only the first entry of the "zuhe" array is shown; later entries are
                     // ignored.
-                    JSONObject object =(JSONObject) JSON.parseArray(jsonObject.get("zuhe").toString()).get(0);
+                    JSONObject zuhe =(JSONObject) JSON.parseArray(jsonObject.get("zuhe").toString()).get(0);
 
-                    JSONObject object1 =JSON.parseObject(jsonObject.get("mymoni").toString());
+                    JSONObject mymoni =JSON.parseObject(jsonObject.get("mymoni").toString());
 
-                    textView1.setText(object1.get("name").toString());
+                    textView1.setText(mymoni.get("name").toString());
 
                     // The "img" field is a bare file name: the host path is put in front of it and
                     // ".png" after it.
-                    Glide.with(getApplicationContext()).load("https://www.edu-portal.example/application/views/web/third/img/" + object.get("img") + ".png").into(imageView);
+                    Glide.with(getApplicationContext()).load("https://www.edu-portal.example/application/views/web/third/img/" + zuhe.get("img") + ".png").into(imageView);
 
-                    textView2.setText("可报专业比例:"+object.get("bili").toString());
+                    textView2.setText("可报专业比例:"+zuhe.get("bili").toString());
 
-                    textView3.setText("方案特点:  "+object.get("tedian").toString());
+                    textView3.setText("方案特点:  "+zuhe.get("tedian").toString());
 
-                    textView4.setText("方案解析:  "+object.get("fenxi").toString());
+                    textView4.setText("方案解析:  "+zuhe.get("fenxi").toString());
 
 
                 }

@@ -119,14 +119,14 @@ public class userdataActivity extends BaseActivity implements ModelChangeListene
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             if (msg.what == 126) {
-                Result1 Model = (Result1) msg.obj;
-                if (Model.getCode() == 200) {
-                    String data = Model.getData();
+                Result1 result = (Result1) msg.obj;
+                if (result.getCode() == 200) {
+                    String data = result.getData();
                     // 取得TextView的LayoutParams对象
                             ViewGroup.LayoutParams layoutParams = jindu.getLayoutParams();
                     // 设置TextView的宽度
-                    int intscore = Integer.parseInt(data)*5;
-                    layoutParams.width = intscore;
+                    int width = Integer.parseInt(data)*5;
+                    layoutParams.width = width;
                     // 将LayoutParams对象设置给TextView
                             jindu.setLayoutParams(layoutParams);
                     jindu2.setText(data + "%");

@@ -73,16 +73,16 @@ public class xingaogao_shoucangActivity extends BaseActivity implements ModelCha
         @SuppressLint("HandlerLeak")
         public void handleMessage(Message msg) {
             if (msg.what == 256) {
-                Result1 Model = (Result1) msg.obj;
-                if (Model.getCode() == 200) {
-                    String data = Model.getData();
+                Result1 result = (Result1) msg.obj;
+                if (result.getCode() == 200) {
+                    String data = result.getData();
                     // Data is expected to be a JSON object whose "rows" array holds one model per
                     // element.
                     JSONObject jsonObject = JSON.parseObject(data);
                     Object details = jsonObject.get("rows");
-                    JSONArray jsStr2= JSON.parseArray(details.toString());
-                    for (int j = 0; j < jsStr2.size(); j++) {
-                        xingaokao_shoucang_model model = JSON.parseObject(jsStr2.get(j).toString(),xingaokao_shoucang_model.class);
+                    JSONArray rows= JSON.parseArray(details.toString());
+                    for (int j = 0; j < rows.size(); j++) {
+                        xingaokao_shoucang_model model = JSON.parseObject(rows.get(j).toString(),xingaokao_shoucang_model.class);
                         list.add(model);
 
                     }
@@ -106,14 +106,14 @@ public class xingaogao_shoucangActivity extends BaseActivity implements ModelCha
                 }
             }
             else  if (msg.what == 258) {
-                Result1 Model = (Result1) msg.obj;
-                if (Model.getCode() == 200) {
-                    String data = Model.getData();
+                Result1 result = (Result1) msg.obj;
+                if (result.getCode() == 200) {
+                    String data = result.getData();
                     JSONObject jsonObject = JSON.parseObject(data);
                     Object details = jsonObject.get("rows");
-                    JSONArray jsStr2= JSON.parseArray(details.toString());
-                    for (int j = 0; j < jsStr2.size(); j++) {
-                        xingaokao_shoucang_model model = JSON.parseObject(jsStr2.get(j).toString(),xingaokao_shoucang_model.class);
+                    JSONArray rows= JSON.parseArray(details.toString());
+                    for (int j = 0; j < rows.size(); j++) {
+                        xingaokao_shoucang_model model = JSON.parseObject(rows.get(j).toString(),xingaokao_shoucang_model.class);
                         list.add(model);
 
                     }

@@ -52,7 +52,7 @@ public class xuekepaiming_detailActivity extends BaseActivity implements ModelCh
             if (msg.what == 178){
                 Result1 result1 = (Result1) msg.obj;
                 if (result1.getCode() == 200){
-                    JSONObject jsonObject = JSON.parseObject(result1.getData().toString());
+                    JSONObject jsonObject = JSON.parseObject(result1.getData());
                     // The reply must hold a "pinggu" object with "code" and "info" and a
                     // "pinggu_info" array. A missing key fails at toString().
                     JSONObject jsonObject_pinggu = JSON.parseObject(jsonObject.get("pinggu").toString());
@@ -66,11 +66,11 @@ public class xuekepaiming_detailActivity extends BaseActivity implements ModelCh
                     info.setText(contentStr);
 
 
-                    JSONArray jsonArray1 = JSON.parseArray(jsonObject.get("pinggu_info").toString());
+                    JSONArray pingguInfo = JSON.parseArray(jsonObject.get("pinggu_info").toString());
                     // Entries are appended to list, which is never cleared, so a second 178 reply
                     // would add to the old rows.
-                    for (int i=0;i<jsonArray1.size();i++){
-                        xuekepaiming_xueke_detail_model model = JSON.parseObject(jsonArray1.get(i).toString(), xuekepaiming_xueke_detail_model.class);
+                    for (int i=0;i<pingguInfo.size();i++){
+                        xuekepaiming_xueke_detail_model model = JSON.parseObject(pingguInfo.get(i).toString(), xuekepaiming_xueke_detail_model.class);
                         list.add(model);
                     }
 
