@@ -45,8 +45,7 @@ public class HelpcenterActivity extends BaseActivity implements ModelChangeListe
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String VID= null;
-                VID = list.get(i).getCate_id();
+                String VID = list.get(i).getCate_id();
                 Intent intent = new Intent(getApplicationContext(),help_two_Activity.class);
                 intent.putExtra("VID",VID);
                 startActivity(intent);

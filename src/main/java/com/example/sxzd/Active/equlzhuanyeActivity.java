@@ -80,9 +80,9 @@ public class equlzhuanyeActivity extends BaseActivity implements ModelChangeList
                     // "1" and "2" pick the toast, and any other value only refreshes the rows. A
                     // duration of 1 equals Toast.LENGTH_LONG.
                     if(zt.equals("1")){
-                        Toast.makeText(getApplicationContext(),	"收藏成功",1).show();
+                        Toast.makeText(getApplicationContext(),	"收藏成功",Toast.LENGTH_LONG).show();
                     }else if(zt.equals("2")){
-                        Toast.makeText(getApplicationContext(),	"取消收藏",1).show();
+                        Toast.makeText(getApplicationContext(),	"取消收藏",Toast.LENGTH_LONG).show();
                     }
                     // Request 281 is sent only from a row click, which happens after the adapter
                     // exists.

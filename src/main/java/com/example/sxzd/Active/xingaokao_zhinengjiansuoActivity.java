@@ -80,9 +80,8 @@ public class xingaokao_zhinengjiansuoActivity extends BaseActivity  implements M
 
     @Override
     public void onModelChanged(int modelId, Object... infos) {
-        Handler xingao_handler = handler;
         // Only infos[0] is forwarded. Handling moves to the main thread through handler.
-        xingao_handler.obtainMessage(modelId,infos[0]).sendToTarget();
+        handler.obtainMessage(modelId,infos[0]).sendToTarget();
     }
     private Handler handler = new android.os.Handler(){
         @Override

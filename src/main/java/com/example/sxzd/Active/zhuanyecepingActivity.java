@@ -34,12 +34,12 @@ public class zhuanyecepingActivity extends BaseActivity implements ModelChangeLi
                     Result1 r312 = (Result1)msg.obj;
                     if (r312.getCode()==200){
                         // The data must be a decimal integer count.
-                        int i = Integer.parseInt(r312.getData());
+                        int count = Integer.parseInt(r312.getData());
                         // index records which button asked. Both buttons send the same request, so
                         // the reply alone cannot tell them apart.
                         if(index ==0){
                             // A count above 0 means a result exists, which is opened as type "2".
-                            if (i>0){
+                            if (count>0){
                                 Intent intent=new Intent(getApplicationContext(), cepingjieguoActivity.class);
                                 intent.putExtra("type","2");
                                 startActivity(intent);
@@ -50,7 +50,7 @@ public class zhuanyecepingActivity extends BaseActivity implements ModelChangeLi
                         if(index ==1){
                             // Up to two attempts are allowed: a count of 0 or 1 opens the quiz,
                             // and 2 or more shows the limit message.
-                            if (i>1){
+                            if (count>1){
                                 showalert("您的测评机会已用完");
                             }else {
                                 Intent intent = new Intent(getApplicationContext(), zhuanyeceping_wentiActivity.class);
