@@ -61,9 +61,8 @@ public class weiclass_lishi_Fragment extends FragmentController implements Model
                     if (status == 200){
                         JSONArray arr = (JSONArray) JSON.parseObject(result.getData()).get("rows");
                         for (int i = 0; i < arr.size(); ++i){
-                            JSONObject o1 = new JSONObject();
-                            o1=(JSONObject)arr.get(i);
-                            weiclass_list_model list_model = JSON.parseObject(o1.toString(), weiclass_list_model.class);
+                            JSONObject row = (JSONObject)arr.get(i);
+                            weiclass_list_model list_model = JSON.parseObject(row.toString(), weiclass_list_model.class);
                             lists.add(list_model);
                         }
                         // This adds the page size, not arr.size(), so a short page still moves the
@@ -81,9 +80,8 @@ public class weiclass_lishi_Fragment extends FragmentController implements Model
                     if (status == 200){
                         JSONArray arr = (JSONArray) JSON.parseObject(result.getData()).get("rows");
                         for (int i = 0; i < arr.size(); ++i){
-                            JSONObject o1 = new JSONObject();
-                            o1=(JSONObject)arr.get(i);
-                            weiclass_list_model list_model = JSON.parseObject(o1.toString(), weiclass_list_model.class);
+                            JSONObject row = (JSONObject)arr.get(i);
+                            weiclass_list_model list_model = JSON.parseObject(row.toString(), weiclass_list_model.class);
                             lists.add(list_model);
                         }
                         listOffset+=10;
@@ -111,10 +109,10 @@ public class weiclass_lishi_Fragment extends FragmentController implements Model
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // i indexes lists directly, so lists must stay in the order the adapter shows.
                 String ID = lists.get(i).getId();
-                Intent intent_question = new Intent(getActivity().getApplicationContext(), WeiclassDetailActivity.class);
-                intent_question.putExtra("type","weiclass");
-                intent_question.putExtra("ID", ID);
-                startActivity(intent_question);
+                Intent intent = new Intent(getActivity().getApplicationContext(), WeiclassDetailActivity.class);
+                intent.putExtra("type","weiclass");
+                intent.putExtra("ID", ID);
+                startActivity(intent);
             }
         });
         sendUrl();
