@@ -67,7 +67,6 @@ public class XuebaFangfaDetailActivity extends BaseActivity implements ModelChan
                         // before that carries null.
                         themid = model.getMid();
                         textView.setText(model.getXbname());
-                        model.getVourl();
                         // xbimg is a path that is appended straight to the host.
                         Glide.with(getApplicationContext()).load("https://www.edu-portal.example" + model.getXbimg()).into(imageView);
                         // Both info fields are HTML strings rendered with no base URL.
@@ -123,33 +122,33 @@ public class XuebaFangfaDetailActivity extends BaseActivity implements ModelChan
                     break;
                 case 356:
 
-                    Result1 result3 = (Result1) msg.obj;
-                    if (result3.getCode() == 200) {
+                    Result1 result356 = (Result1) msg.obj;
+                    if (result356.getCode() == 200) {
                         // 0 shows the not-favourite icon and 1 shows the favourite icon; any other
                         // number leaves the icon as it is. A body that is not a number throws
                         // NumberFormatException.
-                        int a = Integer.parseInt(result3.getData());
-                        System.out.println(a);
-                        if (a == 0) {
+                        int state = Integer.parseInt(result356.getData());
+                        System.out.println(state);
+                        if (state == 0) {
                             imageView1.setImageResource(R.mipmap.shoucangno);
                         }
-                        if (a == 1) {
+                        if (state == 1) {
                             imageView1.setImageResource(R.mipmap.shoucangyes);
                         }
                     }
                     break;
                 case 358:
-                    Result1 result4 = (Result1) msg.obj;
-                    if (result4.getCode() == 200) {
+                    Result1 result358 = (Result1) msg.obj;
+                    if (result358.getCode() == 200) {
                         // Toggle reply: 2 means the favourite was removed and 1 means it was
                         // added.
-                        int a = Integer.parseInt(result4.getData());
+                        int state = Integer.parseInt(result358.getData());
 
-                        if (a == 2) {
+                        if (state == 2) {
                             imageView1.setImageResource(R.mipmap.shoucangno);
                             Toast.makeText(getApplicationContext(),"已取消",Toast.LENGTH_LONG).show();
                         }
-                        if (a == 1) {
+                        if (state == 1) {
                             imageView1.setImageResource(R.mipmap.shoucangyes);
                             Toast.makeText(getApplicationContext(),"已收藏",Toast.LENGTH_LONG).show();
                         }

@@ -68,29 +68,29 @@ public class shengyajiangtang_detail_Activity extends BaseActivity implements Mo
         public void handleMessage( Message msg) {
             switch (msg.what){
                 case 356:
-                    Result1 result3=(Result1) msg.obj;
-                    if (result3.getCode()==200){
+                    Result1 result356=(Result1) msg.obj;
+                    if (result356.getCode()==200){
                         // parseInt throws on non-numeric data. Values other than 0 and 1 leave the
                         // icon unchanged.
-                        int aa=Integer.parseInt(result3.getData());
-                        System.out.println(aa);
-                        if (aa==0){
+                        int state=Integer.parseInt(result356.getData());
+                        System.out.println(state);
+                        if (state==0){
                             imageView.setImageResource(R.mipmap.shoucangno);
-                        }if (aa==1){
+                        }if (state==1){
                             imageView.setImageResource(R.mipmap.shoucangyes);
                         }
                     }
                     break;
                 case 358:
-                    Result1 result=(Result1)msg.obj;
-                    if (result.getCode()==200){
-                        int a=Integer.parseInt(result.getData());
+                    Result1 result358=(Result1)msg.obj;
+                    if (result358.getCode()==200){
+                        int state=Integer.parseInt(result358.getData());
                         // Data 2 means the icon shows the not-collected state and data 1 the
                         // collected one; any other value changes nothing.
-                        if (a==2){
+                        if (state==2){
                             imageView.setImageResource(R.mipmap.shoucangno);
                             Toast.makeText(getApplicationContext(),"已取消",Toast.LENGTH_LONG).show();
-                        }if (a==1) {
+                        }if (state==1) {
                             imageView.setImageResource(R.mipmap.shoucangyes);
                             Toast.makeText(getApplicationContext(),"已收藏",Toast.LENGTH_LONG).show();
                         }
@@ -98,9 +98,9 @@ public class shengyajiangtang_detail_Activity extends BaseActivity implements Mo
 
                     break;
                 case 352:
-                    Result1 result1=(Result1)msg.obj;
-                    if (result1.getCode()==200){
-                        JSONObject jsonObject= JSON.parseObject(result1.getData());
+                    Result1 result352=(Result1)msg.obj;
+                    if (result352.getCode()==200){
+                        JSONObject jsonObject= JSON.parseObject(result352.getData());
                         JSONArray jsonArray=JSON.parseArray(jsonObject.get("volist").toString());
                         for (int i=0;i<jsonArray.size();i++){
                             shengyajiangtang_detail_model shmodel=JSON.parseObject(jsonArray.get(i).toString(), shengyajiangtang_detail_model.class);
@@ -168,9 +168,9 @@ public class shengyajiangtang_detail_Activity extends BaseActivity implements Mo
 
                     break;
                 case 328:
-                    Result1 result2=(Result1)msg.obj;
-                    if (result2.getCode()==200){
-                        JSONObject jsonObject= JSON.parseObject(result2.getData());
+                    Result1 result328=(Result1)msg.obj;
+                    if (result328.getCode()==200){
+                        JSONObject jsonObject= JSON.parseObject(result328.getData());
                         // This response keeps its items under "vlist", while the 352 response uses
                         // "volist". A missing key throws NullPointerException on toString.
                         JSONArray jsonArray=JSON.parseArray(jsonObject.get("vlist").toString());
@@ -240,10 +240,10 @@ public class shengyajiangtang_detail_Activity extends BaseActivity implements Mo
                     }
                     break;
                 case 330:
-                    Result1 result4=(Result1)msg.obj;
-                    if (result4.getCode()==200){
+                    Result1 result330=(Result1)msg.obj;
+                    if (result330.getCode()==200){
                         // Here the data is the array itself, not an object that wraps it.
-                        JSONArray jsonArray=JSON.parseArray(result4.getData());
+                        JSONArray jsonArray=JSON.parseArray(result330.getData());
                         boolean flag=false;
                         String vid="";
                         for (int i=0;i<jsonArray.size();i++){

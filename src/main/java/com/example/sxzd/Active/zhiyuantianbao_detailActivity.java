@@ -164,12 +164,12 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
                 // Load-more reply for the type 1–5 and 7 queries. It reuses the adapter from case
                 // 278, so that reply must already have arrived.
                 case 280:
-                    Result1  result1=(Result1) msg.obj;
-                    if(result1.getCode()==200){
-                        JSONObject object1=JSON.parseObject(result1.getData());
-                        JSONArray keydataJsonArray1 = JSON.parseArray(object1.get("rows").toString());
-                        for (int j = 0; j < keydataJsonArray1.size(); j++) {
-                            zhiyuantianbao_chaxun_model m=JSON.parseObject(keydataJsonArray1.get(j).toString(), zhiyuantianbao_chaxun_model.class);
+                    Result1  result280=(Result1) msg.obj;
+                    if(result280.getCode()==200){
+                        JSONObject object280=JSON.parseObject(result280.getData());
+                        JSONArray keydataJsonArray280 = JSON.parseArray(object280.get("rows").toString());
+                        for (int j = 0; j < keydataJsonArray280.size(); j++) {
+                            zhiyuantianbao_chaxun_model m=JSON.parseObject(keydataJsonArray280.get(j).toString(), zhiyuantianbao_chaxun_model.class);
                             list.add(m);
                         }
                         // Only a good reply advances the offset. After a failure the next onLoad
@@ -186,12 +186,12 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
                 // First page of the type 11 query. Same handling as case 278, but every row opens
                 // the detail screen with type "11".
                 case 296:
-                    Result1  result3=(Result1) msg.obj;
-                    if(result3.getCode()==200){
-                        JSONObject object3=JSON.parseObject(result3.getData());
-                        JSONArray keydataJsonArray3 = JSON.parseArray(object3.get("rows").toString());
-                        for (int j = 0; j < keydataJsonArray3.size(); j++) {
-                            zhiyuantianbao_chaxun_model m=JSON.parseObject(keydataJsonArray3.get(j).toString(), zhiyuantianbao_chaxun_model.class);
+                    Result1  result296=(Result1) msg.obj;
+                    if(result296.getCode()==200){
+                        JSONObject object296=JSON.parseObject(result296.getData());
+                        JSONArray keydataJsonArray296 = JSON.parseArray(object296.get("rows").toString());
+                        for (int j = 0; j < keydataJsonArray296.size(); j++) {
+                            zhiyuantianbao_chaxun_model m=JSON.parseObject(keydataJsonArray296.get(j).toString(), zhiyuantianbao_chaxun_model.class);
                             list.add(m);
                         }
                         anInt=anInt+10;
@@ -274,7 +274,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
             // 18 type. Each type fills only its own slots, and onLoad must send the same slots.
             mlogincontroller.sendAsynMessage(277,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,
                     String.valueOf(loginResult.getProvinceid()),loginResult.getSubject(),
@@ -299,7 +299,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
             // Type 2 places tdfwc in slot 14 and leaves slot 13 empty.
             mlogincontroller.sendAsynMessage(277,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,
                     String.valueOf(loginResult.getProvinceid()),loginResult.getSubject(),
@@ -325,7 +325,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
             // Type 4 places cityid in slot 10 and proid in slot 11. Slot 12 stays "0".
             mlogincontroller.sendAsynMessage(277,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,
                     String.valueOf(loginResult.getProvinceid()),loginResult.getSubject(),
@@ -350,7 +350,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
             // Type 5 places proid in slot 11 and schoolid in slot 12. Slot 10 stays "0".
             mlogincontroller.sendAsynMessage(277,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,String.valueOf(loginResult.getProvinceid()),
                     loginResult.getSubject(),
@@ -376,7 +376,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
             // field is never set for this type.
             mlogincontroller.sendAsynMessage(277,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     "0",
                     String.valueOf(loginResult.getProvinceid()),
@@ -402,7 +402,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
             // Type 3 places chaofen in slot 15.
             mlogincontroller.sendAsynMessage(277,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,
                     String.valueOf(loginResult.getProvinceid()),loginResult.getSubject(),
@@ -431,7 +431,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
             // score, num, high and low instead of slots 9 to 18.
             mlogincontroller.sendAsynMessage(295,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,
                     String.valueOf(loginResult.getProvinceid()),loginResult.getSubject(),
@@ -460,7 +460,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
             // differs, so the reply lands in case 280 instead of 278.
             mlogincontroller.sendAsynMessage(279,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,
                      String.valueOf(loginResult.getProvinceid()),loginResult.getSubject(),
@@ -480,7 +480,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
         if (type.equals("2")){
             mlogincontroller.sendAsynMessage(279,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,
                     String.valueOf(loginResult.getProvinceid()),loginResult.getSubject(),
@@ -500,7 +500,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
         if (type.equals("4")){
             mlogincontroller.sendAsynMessage(279,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,
                     String.valueOf(loginResult.getProvinceid()),loginResult.getSubject(),
@@ -519,7 +519,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
         if (type.equals("5")){
             mlogincontroller.sendAsynMessage(279,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,String.valueOf(loginResult.getProvinceid()),
                     loginResult.getSubject(),
@@ -538,7 +538,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
         if (type.equals("7")){
             mlogincontroller.sendAsynMessage(279,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     "0",
                     String.valueOf(loginResult.getProvinceid()),
@@ -559,7 +559,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
         if (type.equals("3")){
             mlogincontroller.sendAsynMessage(279,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,
                     String.valueOf(loginResult.getProvinceid()),loginResult.getSubject(),
@@ -581,7 +581,7 @@ public class zhiyuantianbao_detailActivity  extends BaseActivity implements Mode
             // lands in case 298.
             mlogincontroller.sendAsynMessage(297,
                     String.valueOf(loginResult.getId()),
-                    String.valueOf("10"),
+                    "10",
                     String.valueOf(anInt),
                     year,
                     String.valueOf(loginResult.getProvinceid()),
