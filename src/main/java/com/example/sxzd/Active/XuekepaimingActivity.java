@@ -69,16 +69,16 @@ public class XuekepaimingActivity extends BaseActivity implements ModelChangeLis
                         String data=result.getData();
                         JSONArray jsonArray=JSON.parseArray(data);
                         for(int i=0;i<jsonArray.size();i++) {//一级目录
-                            String a=JSON.parseObject(jsonArray.get(i).toString()).toString();
-                            xuekepaiming_one_model xuekepaiming_one_model =JSON.parseObject(a, xuekepaiming_one_model.class);
+                            String row=JSON.parseObject(jsonArray.get(i).toString()).toString();
+                            xuekepaiming_one_model xuekepaiming_one_model =JSON.parseObject(row, xuekepaiming_one_model.class);
                             list.add(xuekepaiming_one_model);
                         }
                         // The second-level list starts with the children of first-level entry 0,
                         // matching the initially highlighted first-level item.
                         JSONArray jsonArray2= JSON.parseArray(list.get(0).getList().toString());
                         for(int i=0;i<jsonArray2.size();i++) {//二级目录
-                            String a=jsonArray2.get(i).toString();
-                            xuekepaiming_two_model model2=JSON.parseObject(a, xuekepaiming_two_model.class);
+                            String row=jsonArray2.get(i).toString();
+                            xuekepaiming_two_model model2=JSON.parseObject(row, xuekepaiming_two_model.class);
                             list2.add(model2);
                         }
                         // Adapters are built only after both list and list2 are filled, because
@@ -92,8 +92,8 @@ public class XuekepaimingActivity extends BaseActivity implements ModelChangeLis
                         String data=result2.getData();
                         JSONArray jsonArray=JSON.parseArray(data);
                         for(int i=0;i<jsonArray.size();i++) {
-                            String a=JSON.parseObject(jsonArray.get(i).toString()).toString();
-                            xuekepaiming_three_model model3=JSON.parseObject(a, xuekepaiming_three_model.class);
+                            String row=JSON.parseObject(jsonArray.get(i).toString()).toString();
+                            xuekepaiming_three_model model3=JSON.parseObject(row, xuekepaiming_three_model.class);
                             list3.add(model3);
                         }
                         adaper3=new xuekepaiming_three_list_Adaper(getApplicationContext(),(ArrayList<xuekepaiming_three_model>) list3);
@@ -112,8 +112,8 @@ public class XuekepaimingActivity extends BaseActivity implements ModelChangeLis
                         String data=result3.getData();
                         JSONArray jsonArray=JSON.parseArray(data);
                         for(int i=0;i<jsonArray.size();i++) {
-                            String a=JSON.parseObject(jsonArray.get(i).toString()).toString();
-                            xuekepaiming_three_model model3=JSON.parseObject(a, xuekepaiming_three_model.class);
+                            String row=JSON.parseObject(jsonArray.get(i).toString()).toString();
+                            xuekepaiming_three_model model3=JSON.parseObject(row, xuekepaiming_three_model.class);
                             list3.add(model3);
                         }
                         adaper3=new xuekepaiming_three_list_Adaper(getApplicationContext(),(ArrayList<xuekepaiming_three_model>) list3);
@@ -147,8 +147,8 @@ public class XuekepaimingActivity extends BaseActivity implements ModelChangeLis
                 list2=new ArrayList<xuekepaiming_two_model>();
                 JSONArray jsonArray2= JSON.parseArray(list.get(i).getList().toString());
                 for(int j=0;j<jsonArray2.size();j++) {//二级目录
-                    String a=jsonArray2.get(j).toString();
-                    xuekepaiming_two_model model2=JSON.parseObject(a, xuekepaiming_two_model.class);
+                    String row=jsonArray2.get(j).toString();
+                    xuekepaiming_two_model model2=JSON.parseObject(row, xuekepaiming_two_model.class);
                     list2.add(model2);
                 }
                 adaper2=new xuekepaiming_two_Adaper(getApplicationContext(),(ArrayList<xuekepaiming_two_model>) list2);

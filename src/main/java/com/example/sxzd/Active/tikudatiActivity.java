@@ -63,7 +63,7 @@ public class tikudatiActivity extends BaseActivity implements ModelChangeListene
                     Result1 result =(Result1) msg.obj;
                     if (result.getCode()==200){
                         // For 378 the data is a bare JSON array of question objects.
-                        JSONArray jsonArray = JSON.parseArray(result.getData().toString());
+                        JSONArray jsonArray = JSON.parseArray(result.getData());
                         for (int i=0;i<jsonArray.size();i++){
                             tikudatiModel model1 = JSON.parseObject(jsonArray.get(i).toString(),tikudatiModel.class);
                             // Starts every answer as "" rather than null, so the submit loop can
@@ -127,7 +127,6 @@ public class tikudatiActivity extends BaseActivity implements ModelChangeListene
                 case 412:
                     Result1 result3 =(Result1) msg.obj;
                     if (result3.getCode()==200){
-                        result3.getData();
                         Intent intent = new Intent(getApplicationContext(),tikudatijieguoActivity.class);
                         intent.putExtra("ID",ID);
                         intent.putExtra("type","2");

@@ -57,7 +57,7 @@ public class tikudatijieguoActivity extends BaseActivity implements ModelChangeL
                         // The data's "res" field is parsed again as an object. That object in turn
                         // has its own "res" string of per-question flags.
                         JSONObject jsonObject = JSON.parseObject(JSON.parseObject(result.getData()).get("res").toString());
-                        String id = jsonObject.get("typeleve").toString();
+                        String typeleve = jsonObject.get("typeleve").toString();
                         String tyid = jsonObject.get("tyid").toString();
                         String levelname="";
                         // A "leve" of "1" is shown as 易. Any other value is shown as 难.
@@ -72,41 +72,41 @@ public class tikudatijieguoActivity extends BaseActivity implements ModelChangeL
                         // The flags are read at indices 0, 2, 4, 6 and 8, which is one character
                         // per question with a separator in between. The string must therefore be
                         // at least 9 characters long. A "0" means red; anything else means green.
-                        String tiid = jsonObject.get("res").toString();
-                        if (tiid.substring(0,1).equals("0")){
+                        String flags = jsonObject.get("res").toString();
+                        if (flags.substring(0,1).equals("0")){
                             textView3.setBackgroundColor(Color.parseColor("#CD4F39"));
                         }else {
                             textView3.setBackgroundColor(Color.parseColor("#76EEC6"));
                         }
-                        if (tiid.substring(2,3).equals("0")){
+                        if (flags.substring(2,3).equals("0")){
                             textView4.setBackgroundColor(Color.parseColor("#CD4F39"));
                         }else {
                             textView4.setBackgroundColor(Color.parseColor("#76EEC6"));
                         }
-                        if (tiid.substring(4,5).equals("0")){
+                        if (flags.substring(4,5).equals("0")){
                             textView5.setBackgroundColor(Color.parseColor("#CD4F39"));
                         }else {
                             textView5.setBackgroundColor(Color.parseColor("#76EEC6"));
                         }
-                        if (tiid.substring(6,7).equals("0")){
+                        if (flags.substring(6,7).equals("0")){
                             textView6.setBackgroundColor(Color.parseColor("#CD4F39"));
                         }else {
                             textView6.setBackgroundColor(Color.parseColor("#76EEC6"));
                         }
-                        if (tiid.substring(8,9).equals("0")){
+                        if (flags.substring(8,9).equals("0")){
                             textView7.setBackgroundColor(Color.parseColor("#CD4F39"));
                         }else {
                             textView7.setBackgroundColor(Color.parseColor("#76EEC6"));
                         }
                         // Each of the five slots opens the detail screen with type "0" to "4",
-                        // matching its position. The id and tyid locals are captured by the
+                        // matching its position. The typeleve and tyid locals are captured by the
                         // listeners.
                         textView3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent(getApplicationContext(),dationedetailActivity.class);
                                 intent.putExtra("ID",ID);
-                                intent.putExtra("typeleve",id);
+                                intent.putExtra("typeleve",typeleve);
                                 intent.putExtra("tyid",tyid);
                                 intent.putExtra("type","0");
                                 startActivity(intent);
@@ -117,7 +117,7 @@ public class tikudatijieguoActivity extends BaseActivity implements ModelChangeL
                             public void onClick(View v) {
                                 Intent intent = new Intent(getApplicationContext(),dationedetailActivity.class);
                                 intent.putExtra("ID",ID);
-                                intent.putExtra("typeleve",id);
+                                intent.putExtra("typeleve",typeleve);
                                 intent.putExtra("tyid",tyid);
                                 intent.putExtra("type","1");
                                 startActivity(intent);
@@ -129,7 +129,7 @@ public class tikudatijieguoActivity extends BaseActivity implements ModelChangeL
                                 Intent intent = new Intent(getApplicationContext(),dationedetailActivity.class);
                                 intent.putExtra("ID",ID);
                                 intent.putExtra("type","2");
-                                intent.putExtra("typeleve",id);
+                                intent.putExtra("typeleve",typeleve);
                                 intent.putExtra("tyid",tyid);
                                 startActivity(intent);
                             }
@@ -139,7 +139,7 @@ public class tikudatijieguoActivity extends BaseActivity implements ModelChangeL
                             public void onClick(View v) {
                                 Intent intent = new Intent(getApplicationContext(),dationedetailActivity.class);
                                 intent.putExtra("ID",ID);
-                                intent.putExtra("typeleve",id);
+                                intent.putExtra("typeleve",typeleve);
                                 intent.putExtra("tyid",tyid);
                                 intent.putExtra("type","3");
                                 startActivity(intent);
@@ -151,7 +151,7 @@ public class tikudatijieguoActivity extends BaseActivity implements ModelChangeL
                                 Intent intent = new Intent(getApplicationContext(),dationedetailActivity.class);
                                 intent.putExtra("ID",ID);
                                 intent.putExtra("type","4");
-                                intent.putExtra("typeleve",id);
+                                intent.putExtra("typeleve",typeleve);
                                 intent.putExtra("tyid",tyid);
                                 startActivity(intent);
                             }

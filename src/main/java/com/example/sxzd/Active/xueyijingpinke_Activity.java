@@ -67,9 +67,8 @@ public class xueyijingpinke_Activity extends BaseActivity implements ModelChange
                         JSONObject jsonObject = JSON.parseObject(result1.getData());
                         JSONArray jsonArray = JSON.parseArray(jsonObject.get("rows").toString());
                         for (int i=0;i<jsonArray.size();i++){
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1= (JSONObject) jsonArray.get(i);
-                            xuekexinjiaocai_list_model model = JSON.parseObject(jsonObject1.toString(), xuekexinjiaocai_list_model.class);
+                            JSONObject row = (JSONObject) jsonArray.get(i);
+                            xuekexinjiaocai_list_model model = JSON.parseObject(row.toString(), xuekexinjiaocai_list_model.class);
                             list2.add(model);
 
 
@@ -89,9 +88,8 @@ public class xueyijingpinke_Activity extends BaseActivity implements ModelChange
                         JSONObject jsonObject = JSON.parseObject(result2.getData());
                         JSONArray jsonArray = JSON.parseArray(jsonObject.get("rows").toString());
                         for (int i=0;i<jsonArray.size();i++){
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1= (JSONObject) jsonArray.get(i);
-                            xuekexinjiaocai_list_model model = JSON.parseObject(jsonObject1.toString(), xuekexinjiaocai_list_model.class);
+                            JSONObject row = (JSONObject) jsonArray.get(i);
+                            xuekexinjiaocai_list_model model = JSON.parseObject(row.toString(), xuekexinjiaocai_list_model.class);
                             list2.add(model);
                         }
                         ant += 10;
