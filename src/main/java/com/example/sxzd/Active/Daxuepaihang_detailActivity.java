@@ -133,7 +133,7 @@ public class Daxuepaihang_detailActivity extends BaseActivity implements ModelCh
                 kw = query;
                 pageOffset = 0;
                 listkw = kw;
-                mlogincontroller.sendAsynMessage(213, kw, vid, yxtype, provinceid.toString(), "10", String.valueOf(pageOffset));
+                mlogincontroller.sendAsynMessage(213, kw, vid, yxtype, provinceid, "10", String.valueOf(pageOffset));
                 return false;
             }
 
@@ -182,7 +182,7 @@ public class Daxuepaihang_detailActivity extends BaseActivity implements ModelCh
                             popupWindow.dismiss();
                             pageOffset = 0;
                             listkw = kw;
-                            mlogincontroller.sendAsynMessage(213, kw, vid, yxtype, provinceid.toString(), "10", String.valueOf(pageOffset));
+                            mlogincontroller.sendAsynMessage(213, kw, vid, yxtype, provinceid, "10", String.valueOf(pageOffset));
                         }
                     });
                 }
@@ -210,7 +210,7 @@ public class Daxuepaihang_detailActivity extends BaseActivity implements ModelCh
                             popupWindow.dismiss();
                             pageOffset = 0;
                             listkw = kw;
-                            mlogincontroller.sendAsynMessage(213, kw, vid, yxtype, provinceid.toString(), "10", String.valueOf(pageOffset));
+                            mlogincontroller.sendAsynMessage(213, kw, vid, yxtype, provinceid, "10", String.valueOf(pageOffset));
                         }
                     });
                     frame2.addView(sete,params);
@@ -237,6 +237,6 @@ public class Daxuepaihang_detailActivity extends BaseActivity implements ModelCh
 
     @Override
     public void onLoad() {
-        mlogincontroller.sendAsynMessage(215, listkw, vid, yxtype, provinceid.toString(), "10", String.valueOf(pageOffset));
+        mlogincontroller.sendAsynMessage(215, listkw, vid, yxtype, provinceid, "10", String.valueOf(pageOffset));
     }
 }

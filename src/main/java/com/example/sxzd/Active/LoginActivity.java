@@ -25,7 +25,6 @@ import com.example.sxzd.SXZDApplication;
 import com.example.sxzd.db.DbDao;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class LoginActivity extends BaseActivity implements ModelChangeListener {
   EditText phone,password;
@@ -75,9 +74,6 @@ protected void onCreate(Bundle savedInstanceState) {
                   });
                   builder.show();
               }else {
-                  Map<String,String> map=new HashMap<>();
-                  map.put("username",user);
-                  map.put("password",pwd);
                   mlogincontroller.sendAsynMessage(1,user,pwd);
               }
           }

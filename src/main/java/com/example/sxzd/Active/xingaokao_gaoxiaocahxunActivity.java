@@ -96,17 +96,17 @@ public class xingaokao_gaoxiaocahxunActivity extends BaseActivity implements Mod
         @SuppressLint("HandlerLeak")
         public void handleMessage(Message msg) {
             if (msg.what == 264) {
-                Result1 Model = (Result1) msg.obj;
+                Result1 result = (Result1) msg.obj;
                 // A fresh list is made for every 264 reply. The adapter built below holds it, and
                 // 266 replies append to it.
                 list = new ArrayList<>();
-                if (Model.getCode() == 200) {
-                    String data = Model.getData();
+                if (result.getCode() == 200) {
+                    String data = result.getData();
                     JSONObject jsonObject = JSON.parseObject(data);
                     Object details = jsonObject.get("rows");
-                    JSONArray jsStr2 = JSON.parseArray(details.toString());
-                    for (int j = 0; j < jsStr2.size(); j++) {
-                        xingaokao_kemuxuanzhuanye_model model = JSON.parseObject(jsStr2.get(j).toString(), xingaokao_kemuxuanzhuanye_model.class);
+                    JSONArray rows = JSON.parseArray(details.toString());
+                    for (int j = 0; j < rows.size(); j++) {
+                        xingaokao_kemuxuanzhuanye_model model = JSON.parseObject(rows.get(j).toString(), xingaokao_kemuxuanzhuanye_model.class);
                         list.add(model);
 
                     }
@@ -125,14 +125,14 @@ public class xingaokao_gaoxiaocahxunActivity extends BaseActivity implements Mod
 
                 listView.setAdapter(adaper);
             } else if (msg.what == 266) {
-                Result1 Model = (Result1) msg.obj;
-                if (Model.getCode() == 200) {
-                    String data = Model.getData();
+                Result1 result = (Result1) msg.obj;
+                if (result.getCode() == 200) {
+                    String data = result.getData();
                     JSONObject jsonObject = JSON.parseObject(data);
                     Object details = jsonObject.get("rows");
-                    JSONArray jsStr2 = JSON.parseArray(details.toString());
-                    for (int j = 0; j < jsStr2.size(); j++) {
-                        xingaokao_kemuxuanzhuanye_model model = JSON.parseObject(jsStr2.get(j).toString(), xingaokao_kemuxuanzhuanye_model.class);
+                    JSONArray rows = JSON.parseArray(details.toString());
+                    for (int j = 0; j < rows.size(); j++) {
+                        xingaokao_kemuxuanzhuanye_model model = JSON.parseObject(rows.get(j).toString(), xingaokao_kemuxuanzhuanye_model.class);
                         list.add(model);
 
                     }

@@ -193,8 +193,7 @@ public class xingaokao_kemuxuanzhuanye_Activity extends BaseActivity  implements
     public void onModelChanged(int modelId, Object... infos) {
         // Only infos[0] is forwarded. handler runs handleMessage on the main thread, where the
         // list views may be touched.
-        Handler xingao_handler = handler;
-        xingao_handler.obtainMessage(modelId,infos[0]).sendToTarget();
+        handler.obtainMessage(modelId,infos[0]).sendToTarget();
     }
     /**
      * Index 0 of both arrays must stay 不限, because the highlight check uses index 0 and the click

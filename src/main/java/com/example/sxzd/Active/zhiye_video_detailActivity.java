@@ -116,8 +116,8 @@ public class zhiye_video_detailActivity extends BaseActivity implements ModelCha
                     // Any other code leaves the WebView as it was.
                     if (result.getCode() == 200) {
                         String data = result.getData();
-                        JSONObject rows = JSON.parseObject(data);
-                        String id = rows.get("vid").toString();
+                        JSONObject info = JSON.parseObject(data);
+                        String id = info.get("vid").toString();
                         webView.loadUrl("https://www.video-host.example/api.php/xueba/vo/"+id);
                         // A new client replaces the previous one on every 204 reply.
                         WebChromeClient client = new WebChromeClient() {
