@@ -69,13 +69,11 @@ public class xueba_fangfa_Fragment1 extends FragmentController implements ModelC
                     Result1 result1=(Result1) msg.obj;
                     if(result1.getCode()==200){
                         list=new ArrayList<xueba_list_model>();
-                        JSONObject jsonObject=new JSONObject();
-                        jsonObject=JSON.parseObject(result1.getData());
+                        JSONObject jsonObject=JSON.parseObject(result1.getData());
                         JSONArray jsonArray=(JSONArray)jsonObject.get("rows");
                         for(int i=0;i<jsonArray.size();i++){
-                            JSONObject jsonObject1=new JSONObject();
-                            jsonObject1=(JSONObject) jsonArray.get(i);
-                            xueba_list_model model=JSON.parseObject(jsonObject1.toString(), xueba_list_model.class);
+                            JSONObject row=(JSONObject) jsonArray.get(i);
+                            xueba_list_model model=JSON.parseObject(row.toString(), xueba_list_model.class);
                             list.add(model);
                         }
                         pageOffset += 10;
@@ -86,13 +84,11 @@ public class xueba_fangfa_Fragment1 extends FragmentController implements ModelC
                 case 61:
                     Result1 result2=(Result1)msg.obj;
                     if(result2.getCode()==200){
-                        JSONObject jsonObject=new JSONObject();
-                        jsonObject=JSON.parseObject(result2.getData());
+                        JSONObject jsonObject=JSON.parseObject(result2.getData());
                         JSONArray jsonArray=(JSONArray)jsonObject.get("rows");
                         for(int i=0;i<jsonArray.size();i++){
-                            JSONObject jsonObject1=new JSONObject();
-                            jsonObject1=(JSONObject) jsonArray.get(i);
-                            xueba_list_model model=JSON.parseObject(jsonObject1.toString(), xueba_list_model.class);
+                            JSONObject row=(JSONObject) jsonArray.get(i);
+                            xueba_list_model model=JSON.parseObject(row.toString(), xueba_list_model.class);
                             list.add(model);
                         }
                         pageOffset += 10;

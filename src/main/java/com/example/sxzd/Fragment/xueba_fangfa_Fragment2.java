@@ -91,15 +91,13 @@ public class xueba_fangfa_Fragment2 extends FragmentController implements ModelC
                         // A fresh list and adapter replace the old ones, so a new search drops the
                         // earlier rows instead of appending to them.
                         list=new ArrayList<xueba_list_model>();
-                        JSONObject jsonObject=new JSONObject();
-                        jsonObject=JSON.parseObject(result1.getData());
+                        JSONObject jsonObject=JSON.parseObject(result1.getData());
                         // Rows come from the "rows" array, and each element is re-parsed into the
                         // model.
                         JSONArray jsonArray=(JSONArray)jsonObject.get("rows");
                         for(int i=0;i<jsonArray.size();i++){
-                            JSONObject jsonObject1=new JSONObject();
-                            jsonObject1=(JSONObject) jsonArray.get(i);
-                            xueba_list_model model=JSON.parseObject(jsonObject1.toString(), xueba_list_model.class);
+                            JSONObject row=(JSONObject) jsonArray.get(i);
+                            xueba_list_model model=JSON.parseObject(row.toString(), xueba_list_model.class);
                             list.add(model);
                         }
                         pageOffset += 10;
@@ -111,13 +109,11 @@ public class xueba_fangfa_Fragment2 extends FragmentController implements ModelC
                 case 63:
                     Result1 result2=(Result1)msg.obj;
                     if(result2.getCode()==200){
-                        JSONObject jsonObject=new JSONObject();
-                        jsonObject=JSON.parseObject(result2.getData());
+                        JSONObject jsonObject=JSON.parseObject(result2.getData());
                         JSONArray jsonArray=(JSONArray)jsonObject.get("rows");
                         for(int i=0;i<jsonArray.size();i++){
-                            JSONObject jsonObject1=new JSONObject();
-                            jsonObject1=(JSONObject) jsonArray.get(i);
-                            xueba_list_model model=JSON.parseObject(jsonObject1.toString(), xueba_list_model.class);
+                            JSONObject row=(JSONObject) jsonArray.get(i);
+                            xueba_list_model model=JSON.parseObject(row.toString(), xueba_list_model.class);
                             list.add(model);
                         }
                         pageOffset += 10;

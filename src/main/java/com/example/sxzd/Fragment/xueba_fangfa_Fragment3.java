@@ -90,13 +90,11 @@ public class xueba_fangfa_Fragment3 extends FragmentController implements ModelC
                         // Case 59 starts over with a new list and adapter, so search results
                         // replace what was shown.
                         list = new ArrayList<xueba_list_model>();
-                        JSONObject jsonObject = new JSONObject();
-                        jsonObject = JSON.parseObject(result1.getData());
+                        JSONObject jsonObject = JSON.parseObject(result1.getData());
                         JSONArray jsonArray = (JSONArray) jsonObject.get("rows");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1 = (JSONObject) jsonArray.get(i);
-                            xueba_list_model model=JSON.parseObject(jsonObject1.toString(),xueba_list_model.class);
+                            JSONObject row = (JSONObject) jsonArray.get(i);
+                            xueba_list_model model=JSON.parseObject(row.toString(),xueba_list_model.class);
                             list.add(model);
                         }
                         // Only a 200 reply moves the offset, keeping it aligned with rows actually
@@ -110,13 +108,11 @@ public class xueba_fangfa_Fragment3 extends FragmentController implements ModelC
                 case 65:
                     Result1 result2=(Result1)msg.obj;
                     if(result2.getCode()==200){
-                        JSONObject jsonObject=new JSONObject();
-                        jsonObject=JSON.parseObject(result2.getData());
+                        JSONObject jsonObject=JSON.parseObject(result2.getData());
                         JSONArray jsonArray=(JSONArray)jsonObject.get("rows");
                         for(int i=0;i<jsonArray.size();i++){
-                            JSONObject jsonObject1=new JSONObject();
-                            jsonObject1=(JSONObject) jsonArray.get(i);
-                            xueba_list_model model=JSON.parseObject(jsonObject1.toString(), xueba_list_model.class);
+                            JSONObject row=(JSONObject) jsonArray.get(i);
+                            xueba_list_model model=JSON.parseObject(row.toString(), xueba_list_model.class);
                             list.add(model);
                         }
                         pageOffset += 10;
