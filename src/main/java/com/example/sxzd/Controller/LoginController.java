@@ -19,7 +19,7 @@ public class LoginController extends BaseController {
 
     @Override
     protected void handleMessage(int what, Object... args) {
-        Boolean yes;
+        Boolean saved;
         Result1 result;
         HashMap<String, String> map;
         String username;
@@ -38,18 +38,18 @@ public class LoginController extends BaseController {
             case 3:
                 username = (String) args[0];
                 password = (String) args[1];
-                yes = save2UserDb(username, password);
-                modelChangeListener.onModelChanged(4, yes);
+                saved = save2UserDb(username, password);
+                modelChangeListener.onModelChanged(4, saved);
                 break;
             case 5:
                 DbDao.UserInfo user = aqueritUser();
                 modelChangeListener.onModelChanged(6, user);
                 break;
             case 11:
-                HashMap map2 = new HashMap();
-                map2.put("id",(String) args[0]);
-                Result1 result2 = JSON.parseObject(NetworkUtil.doPost("https://www.study-app.example/api.php/article/detail", map2), Result1.class);
-                modelChangeListener.onModelChanged(12, result2);
+                HashMap map11 = new HashMap();
+                map11.put("id",(String) args[0]);
+                Result1 result11 = JSON.parseObject(NetworkUtil.doPost("https://www.study-app.example/api.php/article/detail", map11), Result1.class);
+                modelChangeListener.onModelChanged(12, result11);
                 break;
             case 46:
                 HashMap map46 = new HashMap();
