@@ -17,7 +17,7 @@ public class OptionsPickerView<T> {
     private OnOptionsSelectListener listener;
 
     public interface OnOptionsSelectListener {
-        void onOptionsSelect(int options1, int option2, int options3);
+        void onOptionsSelect(int option1, int option2, int option3);
     }
 
     public OptionsPickerView(Context context) {

@@ -296,7 +296,6 @@ public class NetworkConst {//服务器访问地址
     //学校
     //3.获取市排名
     public static final String getcity = URL + "common/getcitylist";
-    ;
     //4.获取县排名
     public static final String getcityxian = URL + "common/getdistrictlist";
     //5.获取学校排名
