@@ -57,12 +57,12 @@ public class zhiyuanjiangtangone_fragment extends FragmentController implements 
                 // shown.
                 zhiyuanjinagtang_list_model model = list.get(position);
                 String VID = model.getId();
-                Intent i = new Intent(getActivity().getApplicationContext(), Xuekejiaocai_detail_Activity.class);
-                i.putExtra("VID", VID);
-                i.putExtra("type", "zhiyuanjiangtang1");
+                Intent intent = new Intent(getActivity().getApplicationContext(), Xuekejiaocai_detail_Activity.class);
+                intent.putExtra("VID", VID);
+                intent.putExtra("type", "zhiyuanjiangtang1");
                 // This tab also passes themeid to the detail screen.
-                i.putExtra("themeid", model.getThemeid());
-                startActivity(i);
+                intent.putExtra("themeid", model.getThemeid());
+                startActivity(intent);
             }
         });
         // The view may be made again for a fragment that kept its rows: the list starts anew.
@@ -84,9 +84,8 @@ public class zhiyuanjiangtangone_fragment extends FragmentController implements 
                         JSONObject jsonObject = JSON.parseObject(result1.getData());
                         JSONArray jsonArray = (JSONArray) jsonObject.get("rows");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1 = (JSONObject) jsonArray.get(i);
-                            zhiyuanjinagtang_list_model model = JSON.parseObject(jsonObject1.toString(), zhiyuanjinagtang_list_model.class);
+                            JSONObject row = (JSONObject) jsonArray.get(i);
+                            zhiyuanjinagtang_list_model model = JSON.parseObject(row.toString(), zhiyuanjinagtang_list_model.class);
                             list.add(model);
                         }
                         pageOffset += 10;
@@ -105,9 +104,8 @@ public class zhiyuanjiangtangone_fragment extends FragmentController implements 
                         JSONObject jsonObject = JSON.parseObject(result1.getData());
                         JSONArray jsonArray = (JSONArray) jsonObject.get("rows");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1 = (JSONObject) jsonArray.get(i);
-                            zhiyuanjinagtang_list_model model = JSON.parseObject(jsonObject1.toString(), zhiyuanjinagtang_list_model.class);
+                            JSONObject row = (JSONObject) jsonArray.get(i);
+                            zhiyuanjinagtang_list_model model = JSON.parseObject(row.toString(), zhiyuanjinagtang_list_model.class);
                             list.add(model);
                         }
                         pageOffset += 10;
@@ -124,9 +122,9 @@ public class zhiyuanjiangtangone_fragment extends FragmentController implements 
     };
 
     @Override
-    public void onModelChanged(int i, Object... object) {
+    public void onModelChanged(int what, Object... object) {
         // Posts the first result value to the handler under the given code.
-        handler.obtainMessage(i, object[0]).sendToTarget();
+        handler.obtainMessage(what, object[0]).sendToTarget();
     }
 
     @Override

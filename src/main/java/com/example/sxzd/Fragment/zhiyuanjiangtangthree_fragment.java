@@ -56,10 +56,10 @@ public class zhiyuanjiangtangthree_fragment extends FragmentController implement
                 // Reads from the list the adapter wraps, so position matches the row shown.
                 zhuanjiabaokaoModel model = list.get(position);
                 String VID = model.getId();
-                Intent i = new Intent(getActivity().getApplicationContext(), Xuekejiaocai_detail_Activity.class);
-                i.putExtra("VID", VID);
-                i.putExtra("type", "zhiyuanjiangtang3");
-                startActivity(i);
+                Intent intent = new Intent(getActivity().getApplicationContext(), Xuekejiaocai_detail_Activity.class);
+                intent.putExtra("VID", VID);
+                intent.putExtra("type", "zhiyuanjiangtang3");
+                startActivity(intent);
             }
         });
         // The view may be made again for a fragment that kept its rows: the list starts anew.
@@ -81,9 +81,8 @@ public class zhiyuanjiangtangthree_fragment extends FragmentController implement
                         JSONObject jsonObject = JSON.parseObject(result1.getData());
                         JSONArray jsonArray = (JSONArray) jsonObject.get("rows");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1 = (JSONObject) jsonArray.get(i);
-                            zhuanjiabaokaoModel model = JSON.parseObject(jsonObject1.toString(), zhuanjiabaokaoModel.class);
+                            JSONObject row = (JSONObject) jsonArray.get(i);
+                            zhuanjiabaokaoModel model = JSON.parseObject(row.toString(), zhuanjiabaokaoModel.class);
                             list.add(model);
                         }
                         pageOffset += 10;
@@ -101,9 +100,8 @@ public class zhiyuanjiangtangthree_fragment extends FragmentController implement
                         JSONObject jsonObject = JSON.parseObject(result2.getData());
                         JSONArray jsonArray = (JSONArray) jsonObject.get("rows");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1 = (JSONObject) jsonArray.get(i);
-                            zhuanjiabaokaoModel model = JSON.parseObject(jsonObject1.toString(), zhuanjiabaokaoModel.class);
+                            JSONObject row = (JSONObject) jsonArray.get(i);
+                            zhuanjiabaokaoModel model = JSON.parseObject(row.toString(), zhuanjiabaokaoModel.class);
                             list.add(model);
                         }
                         pageOffset += 10;
@@ -120,9 +118,9 @@ public class zhiyuanjiangtangthree_fragment extends FragmentController implement
     };
 
     @Override
-    public void onModelChanged(int i, Object... object) {
+    public void onModelChanged(int what, Object... object) {
         // Hands the first result value to the handler with the code as what.
-        handler.obtainMessage(i, object[0]).sendToTarget();
+        handler.obtainMessage(what, object[0]).sendToTarget();
     }
 
     @Override

@@ -47,11 +47,11 @@ public class zhiyuanjiangtangtwo_fragment extends FragmentController implements 
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 zhiyuanjinagtang_list_model model = list.get(position);
                 String VID = model.getId();
-                Intent i = new Intent(getActivity().getApplicationContext(), Xuekejiaocai_detail_Activity.class);
-                i.putExtra("VID", VID);
-                i.putExtra("type", "zhiyuanjiangtang1");
-                i.putExtra("themeid", model.getThemeid());
-                startActivity(i);
+                Intent intent = new Intent(getActivity().getApplicationContext(), Xuekejiaocai_detail_Activity.class);
+                intent.putExtra("VID", VID);
+                intent.putExtra("type", "zhiyuanjiangtang1");
+                intent.putExtra("themeid", model.getThemeid());
+                startActivity(intent);
             }
         });
         // The view may be made again for a fragment that kept its rows: the list starts anew.
@@ -72,9 +72,8 @@ public class zhiyuanjiangtangtwo_fragment extends FragmentController implements 
                         JSONObject jsonObject = JSON.parseObject(result1.getData());
                         JSONArray jsonArray = (JSONArray) jsonObject.get("rows");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1 = (JSONObject) jsonArray.get(i);
-                            zhiyuanjinagtang_list_model model = JSON.parseObject(jsonObject1.toString(), zhiyuanjinagtang_list_model.class);
+                            JSONObject row = (JSONObject) jsonArray.get(i);
+                            zhiyuanjinagtang_list_model model = JSON.parseObject(row.toString(), zhiyuanjinagtang_list_model.class);
                             list.add(model);
                         }
                         pageOffset += 10;
@@ -91,9 +90,8 @@ public class zhiyuanjiangtangtwo_fragment extends FragmentController implements 
                         JSONObject jsonObject = JSON.parseObject(result1.getData());
                         JSONArray jsonArray = (JSONArray) jsonObject.get("rows");
                         for (int i = 0; i < jsonArray.size(); i++) {
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1 = (JSONObject) jsonArray.get(i);
-                            zhiyuanjinagtang_list_model model = JSON.parseObject(jsonObject1.toString(), zhiyuanjinagtang_list_model.class);
+                            JSONObject row = (JSONObject) jsonArray.get(i);
+                            zhiyuanjinagtang_list_model model = JSON.parseObject(row.toString(), zhiyuanjinagtang_list_model.class);
                             list.add(model);
                         }
                         pageOffset += 10;
@@ -108,8 +106,8 @@ public class zhiyuanjiangtangtwo_fragment extends FragmentController implements 
     };
 
     @Override
-    public void onModelChanged(int i, Object... object) {
-        handler.obtainMessage(i, object[0]).sendToTarget();
+    public void onModelChanged(int what, Object... object) {
+        handler.obtainMessage(what, object[0]).sendToTarget();
     }
 
     @Override
