@@ -431,13 +431,13 @@ public class Schoolmassage_detailActivity extends BaseActivity implements ModelC
                     code=result1.getCode();
                     if (code==200){
                         JSONObject object = JSON.parseObject(result1.getData());
-                        JSONArray result=JSON.parseArray(object.get("all_school").toString());
+                        JSONArray rows=JSON.parseArray(object.get("all_school").toString());
                         fenshu=(String)object.get("tdfen");
 
                         // Rows are appended to list2, which is never cleared, so every 158 reply
                         // adds more rows.
-                        for (int i=0;i<result.size();i++){
-                            schoolmassage_fenshu_model data = JSON.parseObject(result.get(i).toString(), schoolmassage_fenshu_model.class);
+                        for (int i=0;i<rows.size();i++){
+                            schoolmassage_fenshu_model data = JSON.parseObject(rows.get(i).toString(), schoolmassage_fenshu_model.class);
                             list2.add(data);
                         }
 
@@ -449,7 +449,7 @@ public class Schoolmassage_detailActivity extends BaseActivity implements ModelC
                     code=result1.getCode();
                     if (code==200){
                         JSONObject object = JSON.parseObject(result1.getData());
-                        JSONArray result=JSON.parseArray(object.get("all_school").toString());
+                        JSONArray rows=JSON.parseArray(object.get("all_school").toString());
                         // jihua holds li and wen, which are joined into one HTML page, and year,
                         // which goes into the header text.
                         JSONObject object1 = JSON.parseObject(object.get("jihua").toString());
@@ -457,8 +457,8 @@ public class Schoolmassage_detailActivity extends BaseActivity implements ModelC
                         jihuawen=(String)object1.get("wen");
                         jihuayear=(String)object1.get("year");
 
-                        for (int i=0;i<result.size();i++){
-                            schoolmassage_fenshu_model data = JSON.parseObject(result.get(i).toString(), schoolmassage_fenshu_model.class);
+                        for (int i=0;i<rows.size();i++){
+                            schoolmassage_fenshu_model data = JSON.parseObject(rows.get(i).toString(), schoolmassage_fenshu_model.class);
                             list3.add(data);
                         }
 
@@ -504,9 +504,9 @@ public class Schoolmassage_detailActivity extends BaseActivity implements ModelC
                     if (code==200){
                         // list is the same list the item click handler indexes, so position n
                         // opens the brochure of item n.
-                        JSONArray result=JSON.parseArray(result1.getData());
-                        for (int i=0;i<result.size();i++){
-                            jianzhang_list_model data = JSON.parseObject(result.get(i).toString(), jianzhang_list_model.class);
+                        JSONArray rows=JSON.parseArray(result1.getData());
+                        for (int i=0;i<rows.size();i++){
+                            jianzhang_list_model data = JSON.parseObject(rows.get(i).toString(), jianzhang_list_model.class);
                             list.add(data);
                         }
                         listView.setAdapter(new jianzhang_list_Adaper(getApplicationContext(),(ArrayList)list));

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -124,9 +125,9 @@ public class zhiyexinxiActivity extends BaseActivity implements ModelChangeListe
                 View pop = inflater.inflate(R.layout.zhiye_video_shaixuan_layout, null, false);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The height is then widened to
                 // MATCH_PARENT as well.
-                popupWindow = new PopupWindow(pop, -1, -2, true);
-                popupWindow.setHeight(-1);
-                popupWindow.setWidth(-1);
+                popupWindow = new PopupWindow(pop, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 RelativeLayout frame1 = pop.findViewById(R.id.frame1);
                 for (int i = 0; i < type1.length; i++) {
                     TextView set = new TextView(getApplicationContext());
@@ -286,8 +287,8 @@ public class zhiyexinxiActivity extends BaseActivity implements ModelChangeListe
                         // A fresh list and adapter, because this reply starts a new filter and
                         // earlier pages are dropped.
                         list = new ArrayList<>();
-                        JSONObject rows = JSON.parseObject(result.getData());
-                        JSONArray array = (JSONArray) rows.get("rows");
+                        JSONObject data = JSON.parseObject(result.getData());
+                        JSONArray array = (JSONArray) data.get("rows");
                         for (int i = 0; i < array.size(); i++) {
                             zhiye_video_list_model model = JSON.parseObject(array.get(i).toString(), zhiye_video_list_model.class);
                             list.add(model);
@@ -303,8 +304,8 @@ public class zhiyexinxiActivity extends BaseActivity implements ModelChangeListe
                     if (result.getCode() == 200) {
                         // Appends to the list the adapter already holds, so notifyDataSetChanged
                         // is enough. adaper1 must exist, which means a 200 reply came first.
-                        JSONObject rows = JSON.parseObject(result.getData());
-                        JSONArray array = (JSONArray) rows.get("rows");
+                        JSONObject data = JSON.parseObject(result.getData());
+                        JSONArray array = (JSONArray) data.get("rows");
                         for (int i = 0; i < array.size(); i++) {
                             zhiye_video_list_model model = JSON.parseObject(array.get(i).toString(), zhiye_video_list_model.class);
                             list.add(model);
