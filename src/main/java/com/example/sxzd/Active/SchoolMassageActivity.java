@@ -109,22 +109,22 @@ public class SchoolMassageActivity extends BaseActivity implements ModelChangeLi
             switch (msg.what){
                 // first page: rebuild the list and the adapter, update followed count
                 case 146:
-                    Result1 result1 = (Result1) msg.obj;
+                    Result1 result146 = (Result1) msg.obj;
                     // The list is replaced before the result code is checked, so a failed first
                     // page leaves an empty list on screen.
                     list=new ArrayList<>();
-                    if(result1.getCode()==200){
-                        JSONObject bean= JSON.parseObject(result1.getData());
-                        guanzhu.setText("已关注"+bean.get("gztotal").toString()+"所 >");
+                    if(result146.getCode()==200){
+                        JSONObject data= JSON.parseObject(result146.getData());
+                        guanzhu.setText("已关注"+data.get("gztotal").toString()+"所 >");
                         // The server total is the starting point for the followed count. After
                         // that it is only changed locally by the item clicks below, until the next
                         // first page arrives.
-                        shoucangnum=Integer.parseInt(bean.get("gztotal").toString());
-                        JSONArray data=(JSONArray)bean.get("rows");
-                        for(int i=0;i<data.size();i++){
-                            String re=((JSONObject)data.get(i)).toString();
-                            schoolMassage_list_model bean1=JSON.parseObject(re,schoolMassage_list_model.class);
-                            list.add(bean1);
+                        shoucangnum=Integer.parseInt(data.get("gztotal").toString());
+                        JSONArray rows=(JSONArray)data.get("rows");
+                        for(int i=0;i<rows.size();i++){
+                            String row=((JSONObject)rows.get(i)).toString();
+                            schoolMassage_list_model model=JSON.parseObject(row,schoolMassage_list_model.class);
+                            list.add(model);
                         }
                         anInt=anInt+10;
                     }
@@ -157,14 +157,14 @@ public class SchoolMassageActivity extends BaseActivity implements ModelChangeLi
                 case 148:
                     // Appends to the list and adapter created by case 146, so a next page must not
                     // arrive before the first one.
-                    Result1 result=(Result1) msg.obj;
-                    if (result.getCode() == 200) {
-                        JSONObject bean= JSON.parseObject(result.getData());
-                        JSONArray data=(JSONArray)bean.get("rows");
-                        for(int i=0;i<data.size();i++){
-                            String re=((JSONObject)data.get(i)).toString();
-                            schoolMassage_list_model bean1=JSON.parseObject(re,schoolMassage_list_model.class);
-                            list.add(bean1);
+                    Result1 result148=(Result1) msg.obj;
+                    if (result148.getCode() == 200) {
+                        JSONObject data= JSON.parseObject(result148.getData());
+                        JSONArray rows=(JSONArray)data.get("rows");
+                        for(int i=0;i<rows.size();i++){
+                            String row=((JSONObject)rows.get(i)).toString();
+                            schoolMassage_list_model model=JSON.parseObject(row,schoolMassage_list_model.class);
+                            list.add(model);
                         }
                         anInt=anInt+10;
                     }
@@ -595,7 +595,6 @@ public class SchoolMassageActivity extends BaseActivity implements ModelChangeLi
                     sete.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            String [] ss={"不限","九大美术学院","29所独立设置的本科艺术院校","参照独立设置本科艺术院校(13所)"};
                             // These texts must match tesestyle2 exactly. A label that matches none
                             // of them leaves mo unchanged.
                             if(sete.getText().toString().equals("不限")){

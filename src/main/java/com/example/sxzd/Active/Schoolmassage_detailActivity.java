@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -108,9 +107,9 @@ public class Schoolmassage_detailActivity extends BaseActivity implements ModelC
                 if(model==null){
                     return;
                 }
-                String sw=model.getGuanwang();
+                String url=model.getGuanwang();
                 Intent intent = new Intent(getApplicationContext(), GuanwangActivity.class);
-                intent.putExtra("ID", sw);
+                intent.putExtra("ID", url);
                 startActivity(intent);
             }
         });
@@ -295,11 +294,6 @@ public class Schoolmassage_detailActivity extends BaseActivity implements ModelC
     }
 
     private void initUI3() { //展示各省分数
-        DisplayMetrics dm1 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm1);
-        int screenWidth = dm1.widthPixels;
-        int screenHeight = dm1.heightPixels;
-
         for(int i=0;i<list2.size();i++){    //add text
             TextView tv3=new TextView(this);
             tv3.setText(list2.get(i).getSchool());
@@ -437,8 +431,8 @@ public class Schoolmassage_detailActivity extends BaseActivity implements ModelC
                         // Rows are appended to list2, which is never cleared, so every 158 reply
                         // adds more rows.
                         for (int i=0;i<rows.size();i++){
-                            schoolmassage_fenshu_model data = JSON.parseObject(rows.get(i).toString(), schoolmassage_fenshu_model.class);
-                            list2.add(data);
+                            schoolmassage_fenshu_model province = JSON.parseObject(rows.get(i).toString(), schoolmassage_fenshu_model.class);
+                            list2.add(province);
                         }
 
                         initUI3();
@@ -458,8 +452,8 @@ public class Schoolmassage_detailActivity extends BaseActivity implements ModelC
                         jihuayear=(String)object1.get("year");
 
                         for (int i=0;i<rows.size();i++){
-                            schoolmassage_fenshu_model data = JSON.parseObject(rows.get(i).toString(), schoolmassage_fenshu_model.class);
-                            list3.add(data);
+                            schoolmassage_fenshu_model province = JSON.parseObject(rows.get(i).toString(), schoolmassage_fenshu_model.class);
+                            list3.add(province);
                         }
 
                         initUI4();
@@ -506,8 +500,8 @@ public class Schoolmassage_detailActivity extends BaseActivity implements ModelC
                         // opens the brochure of item n.
                         JSONArray rows=JSON.parseArray(result1.getData());
                         for (int i=0;i<rows.size();i++){
-                            jianzhang_list_model data = JSON.parseObject(rows.get(i).toString(), jianzhang_list_model.class);
-                            list.add(data);
+                            jianzhang_list_model jianzhang = JSON.parseObject(rows.get(i).toString(), jianzhang_list_model.class);
+                            list.add(jianzhang);
                         }
                         listView.setAdapter(new jianzhang_list_Adaper(getApplicationContext(),(ArrayList)list));
                     }

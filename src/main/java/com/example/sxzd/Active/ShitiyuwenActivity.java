@@ -77,8 +77,7 @@ public class ShitiyuwenActivity extends BaseActivity implements ModelChangeListe
                     list=new ArrayList<>();
                     list2=new ArrayList<>();
                     list3=new ArrayList<>();
-                    String Data=result1.getData();
-                    JSONObject jsonObject=JSON.parseObject(Data);
+                    JSONObject jsonObject=JSON.parseObject(result1.getData());
                     JSONArray array=(JSONArray) jsonObject.get("lists");
                     JSONArray array1=(JSONArray) jsonObject.get("brother");
 
@@ -103,7 +102,6 @@ public class ShitiyuwenActivity extends BaseActivity implements ModelChangeListe
                                 DisplayMetrics dm = new DisplayMetrics();
                                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                                 int widthPixels = dm.widthPixels;
-                                int heightPixels=dm.heightPixels;
 
                                 // sibling categories, three per row
                                 for(int i=0;i<list2.size();i++)
@@ -241,11 +239,6 @@ public class ShitiyuwenActivity extends BaseActivity implements ModelChangeListe
                 View v=inflater.inflate(R.layout.tikunanyilayout,null,false);
                 popupWindow2=new PopupWindow(v,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,true);
 
-                DisplayMetrics dm = new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics(dm);
-                int widthPixels = dm.widthPixels;
-                int heightPixels=dm.heightPixels;
-
                 yi=v.findViewById(R.id.textView460);
                 yi.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -294,11 +287,6 @@ public class ShitiyuwenActivity extends BaseActivity implements ModelChangeListe
                     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     View v=inflater.inflate(R.layout.tikunanyilayout,null,false);
                     popupWindow2=new PopupWindow(v,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT,true);
-
-                    DisplayMetrics dm = new DisplayMetrics();
-                    getWindowManager().getDefaultDisplay().getMetrics(dm);
-                    int widthPixels = dm.widthPixels;
-                    int heightPixels=dm.heightPixels;
 
                     yi=v.findViewById(R.id.textView460);
                     yi.setOnClickListener(new View.OnClickListener() {

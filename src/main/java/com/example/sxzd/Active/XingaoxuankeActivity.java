@@ -114,8 +114,8 @@ public class XingaoxuankeActivity extends BaseActivity implements ModelChangeLis
                             JSONObject object=JSON.parseObject(jsonArray1.get(i).toString());
                             zhuanyelist.add(object.get("professionname").toString());
                         }
-                        gaokaobaike_one_Adaper g=new gaokaobaike_one_Adaper(getApplicationContext(),(ArrayList<String>) zhuanyelist);
-                        listView3.setAdapter(g);
+                        gaokaobaike_one_Adaper adaper=new gaokaobaike_one_Adaper(getApplicationContext(),(ArrayList<String>) zhuanyelist);
+                        listView3.setAdapter(adaper);
                     }
                     break;
                 // Only a 200 result opens the next screen, passing the year shown in textView13.

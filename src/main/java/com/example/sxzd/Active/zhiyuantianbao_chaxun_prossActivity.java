@@ -61,9 +61,8 @@ public class zhiyuantianbao_chaxun_prossActivity extends BaseActivity implements
                     // adapter class from all other types.
                     Result1 result1=(Result1) msg.obj;
                     if (result1.getCode()==200){
-                        String data=result1.getData();
-                        JSONObject jsonObject1 = JSON.parseObject(data);
-                        JSONArray rows = JSON.parseArray(jsonObject1.get("rows").toString());
+                        JSONObject data = JSON.parseObject(result1.getData());
+                        JSONArray rows = JSON.parseArray(data.get("rows").toString());
                         for (int i = 0; i <rows.size() ; i++) {
                             zhiyuntianbao_detail_proModel model = JSON.parseObject(rows.get(i).toString(), zhiyuntianbao_detail_proModel.class);
                             list.add(model);
@@ -104,9 +103,8 @@ public class zhiyuantianbao_chaxun_prossActivity extends BaseActivity implements
                     // holds, so notifying it is enough to show them.
                     Result1 result2=(Result1) msg.obj;
                     if (result2.getCode()==200){
-                        String data=result2.getData();
-                        JSONObject jsonObject1 = JSON.parseObject(data);
-                        JSONArray rows = JSON.parseArray(jsonObject1.get("rows").toString());
+                        JSONObject data = JSON.parseObject(result2.getData());
+                        JSONArray rows = JSON.parseArray(data.get("rows").toString());
                         for (int i = 0; i <rows.size() ; i++) {
                             zhiyuntianbao_detail_proModel model = JSON.parseObject(rows.get(i).toString(), zhiyuntianbao_detail_proModel.class);
                             list.add(model);
