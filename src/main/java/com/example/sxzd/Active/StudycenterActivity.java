@@ -46,9 +46,7 @@ public class StudycenterActivity extends BaseActivity implements ModelChangeList
                     Result1 result1=(Result1)msg.obj;
                     if(result1.getCode()==200)
                     {
-                        String Data=result1.getData();
-
-                        JSONArray jsonArray=JSON.parseArray(Data);
+                        JSONArray jsonArray=JSON.parseArray(result1.getData());
                         // Only the first class in the array is shown.
                         JSONObject jsonObject=JSON.parseObject(jsonArray.get(0).toString());
 
@@ -82,15 +80,15 @@ public class StudycenterActivity extends BaseActivity implements ModelChangeList
                     Result1 result2=(Result1)msg.obj;
                     if(result2.getCode()==200)
                     {
-                        String Data=result2.getData();
+                        String data=result2.getData();
                         View view1=findViewById(R.id.studyrank);
                         TextView textView11=view1.findViewById(R.id.textView397);
-                        // Each of the first two characters of Data is read as a separate rank, so
-                        // Data must have at least two characters. For example "35" gives "3名" and
+                        // Each of the first two characters of data is read as a separate rank, so
+                        // data must have at least two characters. For example "35" gives "3名" and
                         // "5名".
-                        textView11.setText(Data.substring(0,1)+"名");
+                        textView11.setText(data.substring(0,1)+"名");
                         TextView textView12=view1.findViewById(R.id.textView549);
-                        textView12.setText(Data.substring(1,2)+"名");
+                        textView12.setText(data.substring(1,2)+"名");
                     }
                     break;
             }

@@ -85,13 +85,13 @@ public class gaoxiaoxuanchuanActivity extends BaseActivity implements ModelChang
                 // Position i indexes list, which the 324 branch hands to the adapter as the same
                 // instance.
                 gaoxiaoxuanchuan_model model = list.get(i);
-                Intent intent2 = new Intent(getApplicationContext(),shengyajiangtang_detail_Activity.class);
-                intent2.putExtra("ID",model.getId());
-                intent2.putExtra("name",model.getTitle());
-                intent2.putExtra("content",model.getContent());
-                intent2.putExtra("type","2");
-                intent2.putExtra("themeid",model.getThemeid());
-                startActivity(intent2);
+                Intent intent = new Intent(getApplicationContext(),shengyajiangtang_detail_Activity.class);
+                intent.putExtra("ID",model.getId());
+                intent.putExtra("name",model.getTitle());
+                intent.putExtra("content",model.getContent());
+                intent.putExtra("type","2");
+                intent.putExtra("themeid",model.getThemeid());
+                startActivity(intent);
             }
         });
         mlogincontroller = new LoginController(this);

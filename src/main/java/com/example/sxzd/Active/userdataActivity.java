@@ -34,7 +34,7 @@ public class userdataActivity extends BaseActivity implements ModelChangeListene
     private TextView xiupass;
     private Button fanhui;
 
-    private String data2;
+    private String jinduPercent;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,9 +75,9 @@ public class userdataActivity extends BaseActivity implements ModelChangeListene
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(userdataActivity.this.getApplicationContext(), MotifyUserActivity.class);
-                // data2 stays null until reply 126 arrives, so a tap before then passes a null
+                // jinduPercent stays null until reply 126 arrives, so a tap before then passes a null
                 // "jindu" extra.
-                intent.putExtra("jindu", data2);
+                intent.putExtra("jindu", jinduPercent);
                 startActivity(intent);
             }
         });
@@ -131,7 +131,7 @@ public class userdataActivity extends BaseActivity implements ModelChangeListene
                             jindu.setLayoutParams(layoutParams);
                     jindu2.setText(data + "%");
                     // Kept so the edit screen receives the same value that is shown here.
-                    data2 = data;
+                    jinduPercent = data;
 
                 }
             }
