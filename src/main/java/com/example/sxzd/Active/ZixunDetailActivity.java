@@ -30,19 +30,19 @@ public class ZixunDetailActivity extends BaseActivity implements ModelChangeList
 
     private Handler handler = new Handler(){
         @Override
-        public void handleMessage(Message mag) {
-            if(mag.what==12){
-                Result1 result1 = (Result1) mag.obj;
+        public void handleMessage(Message msg) {
+            if(msg.what==12){
+                Result1 result1 = (Result1) msg.obj;
                 if (result1.getCode()==200){
                     JSONObject output = JSON.parseObject(result1.getData());
-                    String s = (String) output.get("content");
+                    String content = (String) output.get("content");
                     // A missing "title", "addtime" or "hits" key throws on toString().
                     textView.setText(output.get("title").toString());
                     textView2.setText(output.get("addtime").toString()+"          点击: "+output.get("hits").toString());
-                    System.out.println(s);
+                    System.out.println(content);
                     // With a null base URL, relative links and images in the content have nothing
                     // to resolve against.
-                    webView.loadDataWithBaseURL(null, s, "text/html", "UTF-8", null);
+                    webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
                }
             }
         }

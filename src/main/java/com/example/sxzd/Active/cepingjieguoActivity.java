@@ -72,10 +72,10 @@ public class cepingjieguoActivity extends BaseActivity implements ModelChangeLis
 
     private Handler handler = new Handler(){
         @Override
-        public void handleMessage(Message mag) {
+        public void handleMessage(Message msg) {
             // Reply to request 313. The "info" field holds the HTML that is shown.
-            if(mag.what==314){
-                Result1 result1 = (Result1) mag.obj;
+            if(msg.what==314){
+                Result1 result1 = (Result1) msg.obj;
                 if (result1.getCode()==200) {
                     JSONObject output = JSON.parseObject(result1.getData());
                     webView.loadDataWithBaseURL(null, output.get("info").toString(), "text/html", "UTF-8", null);

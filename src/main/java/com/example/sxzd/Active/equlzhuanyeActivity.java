@@ -72,9 +72,9 @@ public class equlzhuanyeActivity extends BaseActivity implements ModelChangeList
 
     private Handler handler = new Handler(){
         @Override
-        public void handleMessage(Message mag) {
-            if(mag.what==282){
-                Result1 result1 = (Result1) mag.obj;
+        public void handleMessage(Message msg) {
+            if(msg.what==282){
+                Result1 result1 = (Result1) msg.obj;
                 if (result1.getCode()==200) {
                     String zt = result1.getData();
                     // "1" and "2" pick the toast, and any other value only refreshes the rows. A
@@ -90,8 +90,8 @@ public class equlzhuanyeActivity extends BaseActivity implements ModelChangeList
                 }
             }
 
-            if(mag.what==278){
-                Result1 result1 = (Result1) mag.obj;
+            if(msg.what==278){
+                Result1 result1 = (Result1) msg.obj;
                 if (result1.getCode()==200) {
                     JSONObject output = JSON.parseObject(result1.getData());
                     JSONArray arrays = JSON.parseArray(output.get("rows").toString());

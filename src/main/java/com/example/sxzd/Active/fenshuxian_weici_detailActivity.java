@@ -60,9 +60,9 @@ public class fenshuxian_weici_detailActivity extends BaseActivity implements Mod
 
     private Handler handler = new Handler(){
         @Override
-        public void handleMessage(Message mag) {
-            if(mag.what==234){
-                Result1 result1 = (Result1) mag.obj;
+        public void handleMessage(Message msg) {
+            if(msg.what==234){
+                Result1 result1 = (Result1) msg.obj;
                 if (result1.getCode()==200) {
                     // Unlike the paged lists, this reply's data is a bare JSON array, not an
                     // object with "rows".
