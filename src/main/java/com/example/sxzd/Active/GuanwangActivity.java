@@ -13,7 +13,7 @@ import com.example.sxzd.R;
 public class GuanwangActivity extends AppCompatActivity {
     private Button fanhui;
     private WebView webView;
-    private String Vid;
+    private String siteUrl;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,8 +26,8 @@ public class GuanwangActivity extends AppCompatActivity {
             }
         });
         webView=(WebView)findViewById(R.id.web);
-        Vid=getIntent().getStringExtra("ID");
-        webView.loadUrl(Vid);
+        siteUrl=getIntent().getStringExtra("ID");
+        webView.loadUrl(siteUrl);
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -15,7 +15,7 @@ import com.example.sxzd.Model.Result1;
 import com.example.sxzd.R;
 
 public class Jianzhang_detailActivity extends BaseActivity implements ModelChangeListener {
-    private Button fahui;
+    private Button fanhui;
     private WebView web;
     private LoginController mlogincontroller;
     private String Vid;
@@ -23,8 +23,8 @@ public class Jianzhang_detailActivity extends BaseActivity implements ModelChang
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jianzhang_detail);
-        fahui=(Button)findViewById(R.id.weiclass_fanhui);
-        fahui.setOnClickListener(new View.OnClickListener() {
+        fanhui=(Button)findViewById(R.id.weiclass_fanhui);
+        fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -14,7 +14,7 @@ import com.example.sxzd.R;
 public class VRschoolActivity extends AppCompatActivity {
     private WebView webView;
     private Button fanhui;
-    private String Vid;
+    private String url;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,8 +30,8 @@ public class VRschoolActivity extends AppCompatActivity {
         Intent intent=getIntent();
         // The "ID" extra is loaded directly as the URL, so callers must pass a full address under
         // that key.
-        Vid=intent.getStringExtra("ID");
-        webView.loadUrl(Vid);
+        url=intent.getStringExtra("ID");
+        webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient());
     }
 }

@@ -61,8 +61,7 @@ public class ZhuanyexinxiActivity extends BaseActivity implements ModelChangeLis
                         // Replaced, not appended, so the category click handler indexes the list
                         // now shown.
                         list=new ArrayList<zhuanyexinxiOne_model>();
-                        String data=result1.getData();
-                        JSONArray jsonArray=JSON.parseArray(data);
+                        JSONArray jsonArray=JSON.parseArray(result1.getData());
                         for(int i=0;i<jsonArray.size();i++){
                             zhuanyexinxiOne_model model=JSON.parseObject(jsonArray.get(i).toString(),zhuanyexinxiOne_model.class);
                             list.add(model);
@@ -77,8 +76,7 @@ public class ZhuanyexinxiActivity extends BaseActivity implements ModelChangeLis
                 case 182:
                     Result1 result2=(Result1) msg.obj;
                     if(result2.getCode()==200){
-                        String data=result2.getData();
-                        JSONArray jsonArray=JSON.parseArray(data);
+                        JSONArray jsonArray=JSON.parseArray(result2.getData());
                         // list2 and list3 are rebuilt together so that group i's name and its
                         // children stay aligned.
                         list3=new ArrayList<List<zhuanyexinxiOne_model>>();
@@ -89,12 +87,12 @@ public class ZhuanyexinxiActivity extends BaseActivity implements ModelChangeLis
                             JSONObject jsonObject=(JSONObject) jsonArray.get(i);
                             list2.add(jsonObject.get("name").toString());
                             JSONArray jsonArray2=JSON.parseArray(jsonObject.get("info").toString());
-                            List<zhuanyexinxiOne_model> list=new ArrayList<zhuanyexinxiOne_model>();
+                            List<zhuanyexinxiOne_model> children=new ArrayList<zhuanyexinxiOne_model>();
                             for(int j=0;j<jsonArray2.size();j++){
                                 zhuanyexinxiOne_model model=JSON.parseObject(jsonArray2.get(j).toString(),zhuanyexinxiOne_model.class);
-                                list.add(model);
+                                children.add(model);
                             }
-                            list3.add(list);
+                            list3.add(children);
                         }
                         adaper2=new zhuanyexinxi_two_list_Adaper(getApplicationContext(),list2,list3);
                         listView2.setAdapter(adaper2);

@@ -53,8 +53,8 @@ public class help_two_Activity extends BaseActivity implements ModelChangeListen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is valid only while the adapter shows this same list in the same order.
-                help_two_model r=list.get(position);
-                String code = r.getCode();
+                help_two_model model=list.get(position);
+                String code = model.getCode();
                 Intent intent = new Intent(getApplicationContext(), help_detailActivity.class);
                 // The item's code becomes the VID that help_detailActivity requests and checks.
                 intent.putExtra("VID",code);
