@@ -319,8 +319,8 @@ public class shengyajiangtang_detail_Activity extends BaseActivity implements Mo
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                long ti=System.currentTimeMillis();
-                endtime=ti/1000;
+                long now=System.currentTimeMillis();
+                endtime=now/1000;
                 // Both times are whole seconds since the epoch. For example, a start of 1000 and
                 // an end of 1012 give 12, which is reported; 10 or less is not sent at all.
                 long time=endtime-starttine;
@@ -363,8 +363,8 @@ public class shengyajiangtang_detail_Activity extends BaseActivity implements Mo
         // This stops the WebView from offering to store passwords typed into forms.
         webView.getSettings().setSavePassword(false);
         // The start time is taken once here, in seconds. Switching items later does not reset it.
-        long ww= System.currentTimeMillis();
-        starttine=ww/1000;
+        long now= System.currentTimeMillis();
+        starttine=now/1000;
         listView=(ListView)findViewById(R.id.listView);
         listView.setDividerHeight(0);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

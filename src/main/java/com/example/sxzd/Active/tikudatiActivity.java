@@ -153,7 +153,7 @@ public class tikudatiActivity extends BaseActivity implements ModelChangeListene
         ID = intent.getStringExtra("ID");
         level = intent.getStringExtra("level");
         ny = intent.getStringExtra("ny");
-        SXZDApplication Application = (SXZDApplication) getApplication();
+        SXZDApplication application = (SXZDApplication) getApplication();
         listView = findViewById(R.id.lisview);
         textView = findViewById(R.id.textView464);
         // This local handler shadows the field of the same name. Only the timer uses it.
@@ -165,26 +165,26 @@ public class tikudatiActivity extends BaseActivity implements ModelChangeListene
                 // gets a leading "0", and 10 or more is shown as is. For example, t=3725 gives
                 // 01:02:05.
                 t++;
-                String uy = String.valueOf(t/3600);
+                String hours = String.valueOf(t/3600);
                 if (t/3600>0&&t/3600<10){
-                    uy ="0"+String.valueOf(t/3600);
+                    hours ="0"+String.valueOf(t/3600);
                 }
                 if (t/3600==0){
-                    uy="00";
+                    hours="00";
                 }
-                String u = String.valueOf((t-t/3600*3600)/60);
+                String minutes = String.valueOf((t-t/3600*3600)/60);
                 if ((t-t/3600*3600)/60>0&&(t-t/3600*3600)/60<10){
-                    u="0"+String.valueOf((t-t/3600*3600)/60);
+                    minutes="0"+String.valueOf((t-t/3600*3600)/60);
                 }
                 if ((t-t/3600*3600)/60==0){
-                    u="00";
+                    minutes="00";
                 }
-                String m = String.valueOf(t-t/3600*3600-(t-t/3600*3600)/60*60);
+                String seconds = String.valueOf(t-t/3600*3600-(t-t/3600*3600)/60*60);
                 if (t-t/3600*3600-(t-t/3600*3600)/60*60>0&&t-t/3600*3600-(t-t/3600*3600)/60*60<10){
-                    m="0"+String.valueOf(t-t/3600*3600-(t-t/3600*3600)/60*60);
+                    seconds="0"+String.valueOf(t-t/3600*3600-(t-t/3600*3600)/60*60);
                 }
                 if (t-t/3600*3600-(t-t/3600*3600)/60*60==0){
-                    m="00";
+                    seconds="00";
                 }
                 //每隔1s循环执行run方法; it stops once the screen is destroyed.
                 if (!isDestroyed()) {
@@ -192,11 +192,11 @@ public class tikudatiActivity extends BaseActivity implements ModelChangeListene
                 }
                 // The label prefix "已用时:" is exactly 4 characters. The submit handler strips it
                 // with substring(4), so changing the prefix breaks the time that gets sent.
-                textView.setText("已用时:"+uy+":"+u+":"+m);
+                textView.setText("已用时:"+hours+":"+minutes+":"+seconds);
             }
         };
         handler.postDelayed(runnable, 1000);//延迟1s执行
-        loginResult = Application.mLoginResult;
+        loginResult = application.mLoginResult;
         mlogincontroller = new LoginController(tikudatiActivity.this);
         mlogincontroller.setModelChangeListener(this);
         // ny is a required extra. If it is missing, equals() throws here.
