@@ -78,7 +78,7 @@ public class XuebaFangfaTest extends AppTestCase {
         assertEquals("已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.shoucangno, icon(again));
 
-        Field start = XuebaFangfaDetailActivity.class.getDeclaredField("starttine");
+        Field start = XuebaFangfaDetailActivity.class.getDeclaredField("starttime");
         start.setAccessible(true);
         start.set(again, System.currentTimeMillis() / 1000 - 20);
         again.findViewById(R.id.classListvideo_fanhui).performClick();

@@ -47,7 +47,7 @@ public class XuebaFangfaDetailActivity extends BaseActivity implements ModelChan
     ImageView imageView;
     ImageView imageView1;
     Button fanhui;
-    private Long starttine;
+    private Long starttime;
     private Long endtime;
     xueba_fangfa_video_model model;
     private FrameLayout layout;
@@ -166,12 +166,12 @@ public class XuebaFangfaDetailActivity extends BaseActivity implements ModelChan
         fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Seconds viewed, from starttine to now. For example, opened at 1000 s and left at
+                // Seconds viewed, from starttime to now. For example, opened at 1000 s and left at
                 // 1015 s gives 15, which is reported. Stays of 10 s or less are not reported, and
                 // leaving any way other than this button sends nothing.
                 long mendtime =System.currentTimeMillis();
                 endtime = mendtime/1000;
-                long time1 = endtime - starttine;
+                long time1 = endtime - starttime;
                 if(time1 > 10){
                     if(type.equals("fangfa")){
                         mlogincontroller.sendAsynMessage(347,loginResult.getSubject(),"7",themid,Vid,String.valueOf(time1),String.valueOf(loginResult.getId()),loginResult.getRealname());
@@ -185,7 +185,7 @@ public class XuebaFangfaDetailActivity extends BaseActivity implements ModelChan
         });
         Date date = new Date();
         // Seconds since the epoch; the back button compares its own time against this.
-        starttine = date.getTime() / 1000;
+        starttime = date.getTime() / 1000;
         //全屏放的id
         layout = (FrameLayout) findViewById(R.id.videoContainer);
         Intent intent = getIntent();

@@ -54,7 +54,7 @@ public class shengyajiangtang_detail_Activity extends BaseActivity implements Mo
     private List<shengyajiangtang_detail_model> list=new ArrayList<>();
     private shnegyajiangtang_detail_Adaper adaper;
     private Button fanhui;
-    private Long starttine;
+    private Long starttime;
     private Long endtime;
     private String tongjiID;
     private TextView textView;
@@ -323,7 +323,7 @@ public class shengyajiangtang_detail_Activity extends BaseActivity implements Mo
                 endtime=now/1000;
                 // Both times are whole seconds since the epoch. For example, a start of 1000 and
                 // an end of 1012 give 12, which is reported; 10 or less is not sent at all.
-                long time=endtime-starttine;
+                long time=endtime-starttime;
                 if (time>10){
                     // Type "1" reports with "2" and types "2" and "3" with "5", the same pairing
                     // used for the 355 and 357 requests.
@@ -364,7 +364,7 @@ public class shengyajiangtang_detail_Activity extends BaseActivity implements Mo
         webView.getSettings().setSavePassword(false);
         // The start time is taken once here, in seconds. Switching items later does not reset it.
         long now= System.currentTimeMillis();
-        starttine=now/1000;
+        starttime=now/1000;
         listView=(ListView)findViewById(R.id.listView);
         listView.setDividerHeight(0);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
