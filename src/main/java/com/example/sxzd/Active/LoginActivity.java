@@ -52,27 +52,7 @@ protected void onCreate(Bundle savedInstanceState) {
               user=phone.getText().toString();
               pwd=password.getText().toString();
               if (user.equals("")||pwd.equals("")){
-                  AlertDialog.Builder builder=new AlertDialog.Builder(LoginActivity.this);
-                  TextView titleText=new TextView(LoginActivity.this.getApplicationContext());
-                  titleText.setGravity(Gravity.CENTER);
-                  titleText.setText("温馨提示");
-                  titleText.setPadding(10,40,10,10);
-                  titleText.setTextSize(16);
-                  titleText.setTextColor(Color.BLACK);
-                  builder.setCustomTitle(titleText);
-                  TextView textView=new TextView(LoginActivity.this.getApplicationContext());
-                  textView.setText("请输入账号和密码");
-                  textView.setPadding(10,40,10,10);
-                  textView.setGravity(Gravity.CENTER);
-                  textView.setTextSize(16);
-                  builder.setView(textView);
-                  builder.setPositiveButton("确定",new DialogInterface.OnClickListener() {
-
-                      @Override
-                      public void onClick(DialogInterface dialog, int which) {
-                      }
-                  });
-                  builder.show();
+                  showTip("请输入账号和密码");
               }else {
                   mlogincontroller.sendAsynMessage(1,user,pwd);
               }
@@ -95,6 +75,31 @@ protected void onCreate(Bundle savedInstanceState) {
              startActivity(intent);
          }
      });
+    }
+
+    /** The file's notice dialog: 温馨提示 over the message, with 确定 to close it. */
+    private void showTip(String message) {
+      AlertDialog.Builder builder=new AlertDialog.Builder(LoginActivity.this);
+      TextView titleText=new TextView(LoginActivity.this.getApplicationContext());
+      titleText.setGravity(Gravity.CENTER);
+      titleText.setText("温馨提示");
+      titleText.setPadding(10,40,10,10);
+      titleText.setTextSize(16);
+      titleText.setTextColor(Color.BLACK);
+      builder.setCustomTitle(titleText);
+      TextView textView=new TextView(LoginActivity.this.getApplicationContext());
+      textView.setText(message);
+      textView.setPadding(10,40,10,10);
+      textView.setGravity(Gravity.CENTER);
+      textView.setTextSize(16);
+      builder.setView(textView);
+      builder.setPositiveButton("确定",new DialogInterface.OnClickListener() {
+
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+          }
+      });
+      builder.show();
     }
 
 
@@ -140,22 +145,7 @@ protected void onCreate(Bundle savedInstanceState) {
                             ((SXZDApplication)getApplication()).setRloginResult(r);
 
                         }else {
-                            AlertDialog.Builder builder=new AlertDialog.Builder(LoginActivity.this);
-                            TextView titleText=new TextView(LoginActivity.this.getApplicationContext());
-                            titleText.setGravity(Gravity.CENTER);
-                            titleText.setText("温馨提示");
-                            titleText.setPadding(10,40,10,10);
-                            titleText.setTextSize(16);
-                            titleText.setTextColor(Color.BLACK);
-                            builder.setCustomTitle(titleText);
-                            TextView textView=new TextView(LoginActivity.this.getApplicationContext());
-                            textView.setText(result1.getMsg());
-                            textView.setPadding(10,40,10,10);
-                            textView.setGravity(Gravity.CENTER);
-                            textView.setTextSize(16);
-                            builder.setView(textView);
-                            builder.setPositiveButton("确定",null);
-                            builder.show();
+                            showTip(result1.getMsg());
                         }
                     break;
                 case 4: //save user into database
